@@ -1,0 +1,66 @@
+package app.actions;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.bill.MonthlySummary;
+import app.bill.Target;
+import app.bookkeeping.daily.DateRangeViewModel;
+import app.flags.FlagKeys;
+import app.measurement.KotlinSupport;
+import app.navigation.PageNavigator;
+import app.util.AppHelpers;
+
+import com.torrenix.MainActivity;
+import com.hg.moneymanager.budgetapp.R;
+
+public final class BudgetClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+    public final DrawerLayout drawer;
+    public final DateRangeViewModel appBarViewModel;
+    public final PageNavigator navController;
+
+    public BudgetClickListener(MainActivity activity, DrawerLayout drawer, DateRangeViewModel appBarViewModel, PageNavigator navController) {
+        this.activity = activity;
+        this.drawer = drawer;
+        this.appBarViewModel = appBarViewModel;
+        this.navController = navController;
+    }
+
+    /**
+     * Every click reports the event and calls drawerLayout.b(). Navigation happens only when the
+     * expanded monthly summary and its target are both non-null; otherwise nothing further
+     * happens.
+     */
+    @Override
+    public final void onClick(View v) {
+        MainActivity this$0 = activity;
+        int i = MainActivity.DEFAULT_INT;
+        
+        DrawerLayout drawerLayout = drawer;
+        DateRangeViewModel dateRangeViewModel = appBarViewModel;
+        PageNavigator navController = this.navController;
+
+        KotlinSupport.checkNotNullParameter(this$0, "this$0");
+        KotlinSupport.checkNotNullParameter(dateRangeViewModel, "$appBarViewModel");
+        KotlinSupport.checkNotNullParameter(navController, "$navController");
+
+        AppHelpers.reportEvent(this$0, "UM_KEY_CLICKED_APPBAR_BUDGET", FlagKeys.NONE);
+        drawerLayout.b();
+
+        MonthlySummary monthlySummary = (MonthlySummary) dateRangeViewModel.expandData.d();
+        if (monthlySummary != null) {
+            Target budget = monthlySummary.target;
+            if (budget != null) {
+                Bundle bundle = new Bundle();
+                // The target travels as a Serializable under the key "budget", and the setting
+                // destination must read the same key.
+                bundle.putSerializable("budget", budget);
+                navController.navigate(R.id.nav_setting, bundle);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.ad;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.Map;
+
+import app.adsdk.AdFailure;
+import app.core.ValuePair;
+import app.flags.AdFlagStore;
+import app.function.Callback;
+import app.splash.AdBaseActivity;
+import app.util.AppHelpers;
+
+import app.measurement.z3_2;
+
+/**
+ * Full-screen ad callbacks for the splash loader; every outcome reports through the shared flag
+ * callback, with TRUE on dismissal and FALSE on a show failure.
+ */
+public final class FullScreenAdListener extends FullScreenAdBase {
+
+    public final SplashAdLoader viewModel;
+    public final Activity activity;
+    public final Callback callback;
+
+    public FullScreenAdListener(SplashAdLoader viewModel, Activity activity, String str, Context context) {
+        super(context, str);
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.callback = AdFlagStore.INSTANCE;
+        z3_2.C(context, "applicationContext");
+    }
+
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        // After a click the ad never counts as expired, so the stored ad is kept rather than being
+        // thrown away on the next timestamp check.
+        viewModel.adExpireTime = Long.MAX_VALUE;
+    }
+
+
+    @Override
+    public final void onAdDismissed() {
+        // Dismissal and show failure both clear the foreground flag and drop the ad, so it is
+        // never shown twice.
+        viewModel.foreground = false;
+        viewModel.splashAd = null;
+        callback.invoke(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdFailure error) {
+        super.onAdFailedToShow(error);
+        viewModel.foreground = false;
+        viewModel.splashAd = null;
+        Map map = z3_2.g0(new ValuePair("a_message", String.valueOf(error.code)));
+        AppHelpers.reportEvent(viewModel.context, "UM_KEY_FOREGROUND_AD_SHOW_FAIL", map);
+        callback.invoke(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onAdShowed() {
+        super.onAdShowed();
+        viewModel.foreground = true;
+        // Marks when the ad went on screen; a later click overrides this with Long.MAX_VALUE.
+        viewModel.adExpireTime = System.currentTimeMillis();
+        if (activity instanceof AdBaseActivity) {
+            ((AdBaseActivity) activity).ad = null;
+        }
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package app.ad;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.base.AppStateObserver;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.adevents.AdEventListener;
+import app.adevents.LoadFailure;
+import app.debug.DebugFlags;
+import app.util.AppHelpers;
+
+/**
+ * Reports native ad load, show and click events, all tagged with the ad type given at
+ * construction.
+ */
+public abstract class NativeAdBase extends AdEventListener {
+
+    public final String adType;
+    public boolean clicked;
+    public final Context context;
+
+    public NativeAdBase(Context context, String str) {
+        this.adType = str;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadFailure error) {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", this.adType);
+        // Joins the four failure fields into one string, e.g.
+        // "domain:x,code:3,message:m,cause:null".
+        String msg = "domain:" + error.domain + ",code:" + error.code + ",message:" + error.message + ",cause:" + error.cause;
+        map.put("errorCode", String.valueOf(error.code));
+        map.put("message", msg);
+        AppHelpers.reportEvent(context, "UM_KEY_AD_LOAD_FAIL", map);
+    }
+
+    @Override
+    public final void onAdShown() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", this.adType);
+        AppHelpers.reportEvent(context, "UM_KEY_AD_SHOW", map);
+        String msg = "原生广告展示了";
+        if (DebugFlags.enabled) {
+            Log.d("app", msg);
+        }
+    }
+
+    @Override
+    public void onAdClicked() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", this.adType);
+        AppHelpers.reportEvent(context, "UM_KEY_AD_CLICKED", map);
+        // Tracking starts only on the first click of this listener; later clicks are still
+        // reported.
+        if (!this.clicked) {
+            AdTrackUtils.initTracking(context, this.adType);
+        }
+        // Marks the app as backgrounded, since a click usually leaves the app.
+        AppStateObserver.getInstance().inBackground = true;
+
+        String msgStr2 = "点击原生广告了:" + this.adType;
+        if (DebugFlags.enabled) {
+            Log.d("app", msgStr2);
+        }
+        this.clicked = true;
+    }
+}

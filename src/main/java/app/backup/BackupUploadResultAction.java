@@ -1,0 +1,92 @@
+package app.backup;
+
+import com.torrenix.ui.backup.BackupActivity;
+import com.google.api.services.drive.model.File;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.bill.CategoryStore;
+import app.ads.TaskQueues;
+import checks.NullChecks;
+import app.util.AppHelpers;
+import helpers.AppContext;
+import results.UnitResult;
+import params.EmptyParams;
+import model.BackupState;
+import callbacks.Callback2;
+import notifications.Analytics;
+import lambdas.LambdaBase;
+
+/**
+ * Handles the end of an upload: success saves the new backup state, failure reports it and follows
+ * up on the main queue.
+ */
+public final class BackupUploadResultAction extends LambdaBase implements Callback2 {
+    public final BackupActivity activity;
+    public final Throwable error;
+    public final File remoteFolder;
+    public final Map params;
+
+    public BackupUploadResultAction(BackupActivity backupActivity, File file, Map map, Throwable throwable) {
+        super(2);
+        this.activity = backupActivity;
+        this.remoteFolder = file;
+        this.params = map;
+        this.error = throwable;
+    }
+
+    @Override
+    public final Object invoke(Object uploaded, Object failure) {
+        File file = (File) uploaded;
+        Throwable throwable = (Throwable) failure;
+        // reading the static field makes sure BackupActivity is initialized
+        int initToken = BackupActivity.INIT_TOKEN;
+        BackupActivity backupActivity = activity;
+        // Loading is hidden and the finish hook runs before the result is checked, so failures
+        // clear the UI too.
+        backupActivity.hideLoading();
+        BackupActivity.onUploadFinished(backupActivity);
+        File folder = remoteFolder;
+        if (file != null) {
+            BackupState backupState = AppContext.createBackupState(file, folder);
+            Map map = params;
+            // Both times must be in params as decimal strings, or checkNotNull or parseLong
+            // throws.
+            Object endValue = map.get("endTimeInMillis");
+            NullChecks.checkNotNull(endValue);
+            long endTime = Long.parseLong((String) endValue);
+            Object startValue = map.get("startTimeInMillis");
+            NullChecks.checkNotNull(startValue);
+            long startTime = Long.parseLong((String) startValue);
+            backupState.endTimeInMillis = endTime;
+            backupState.startTimeInMillis = startTime;
+            BackupViewModel backupViewModel = backupActivity.viewModel;
+            if (backupViewModel == null) {
+                NullChecks.throwUninitialized("viewModel");
+                throw null;
+            }
+            backupViewModel.backupFileData.setValue(backupState);
+            // Stored in seconds: 1700000123456 ms gives 1700000123.
+            CategoryStore.getMainPrefs().edit().putLong("lastBackupTimeInSeconds", System.currentTimeMillis() / 1000).apply();
+            Analytics.INSTANCE.send("kUpdateLastBackupTimeNotification", EmptyParams.INSTANCE);
+            // Later UI work goes through the main queue, not run here on the callback thread.
+            TaskQueues.execute(TaskQueues.createMainQueue(), new androidx.activity.b_2(10, backupActivity));
+        } else {
+            LinkedHashMap eventParams = new LinkedHashMap();
+            if (throwable != null) {
+                String message = throwable.toString();
+                // Event text is kept to its first 256 characters.
+                if (message.length() > 256) {
+                    message = message.substring(0, 256);
+                    NullChecks.checkExpressionNotNull(message, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                }
+                eventParams.put("mm_stack", message);
+            }
+            AppHelpers.reportEvent(backupActivity, "UM_KEY_BACKUP_UPLOAD_FAIL", eventParams);
+            // Uses the error given at construction, not the failure argument, in the follow-up.
+            TaskQueues.execute(TaskQueues.createMainQueue(), new androidx.emoji2.text.n_2(backupActivity, error, folder, 7));
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.backup;
+
+import android.content.DialogInterface;
+
+import checks.NullChecks;
+import com.torrenix.ui.backup.BackupActivity;
+
+import callbacks.Callback0;
+
+/**
+ * Runs a stored no-argument callback when a dialog button is pressed.
+ */
+public final class OperationDialogListener implements DialogInterface.OnClickListener {
+
+    /**
+     * 0 and any other value behave alike; only the name in the null check differs, cancel or try.
+     */
+    public final int action;
+
+    public final Callback0 operation;
+
+    public OperationDialogListener(Callback0 callback0, int action) {
+        this.action = action;
+        this.operation = callback0;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int action = this.action;
+        Callback0 callback0 = this.operation;
+        switch (action) {
+            case 0: {
+                // reading the static field makes sure BackupActivity is initialized
+                int initToken = BackupActivity.INIT_TOKEN;
+                NullChecks.checkParameterNotNull(callback0, "$cancelOperation");
+                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                // The callback runs on the thread that delivers the dialog click.
+                callback0.invoke();
+                break;
+            }
+            default: {
+                int initToken = BackupActivity.INIT_TOKEN;
+                NullChecks.checkParameterNotNull(callback0, "$tryOperation");
+                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                callback0.invoke();
+                break;
+            }
+        }
+    }
+}

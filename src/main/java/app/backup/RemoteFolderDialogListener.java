@@ -1,0 +1,56 @@
+package app.backup;
+
+import android.content.DialogInterface;
+
+import com.torrenix.ui.backup.BackupActivity;
+import com.google.api.services.drive.model.File;
+
+import checks.NullChecks;
+
+/**
+ * Uploads a backup into the given Drive folder when a dialog button is pressed.
+ */
+public final class RemoteFolderDialogListener implements DialogInterface.OnClickListener {
+
+    /**
+     * Both branches upload; action only changes the order of the checks and the static read.
+     */
+    public final int action;
+
+    public final BackupActivity activity;
+    public final File remoteFolder;
+
+    public RemoteFolderDialogListener(BackupActivity backupActivity, File file, int action) {
+        this.action = action;
+        this.activity = backupActivity;
+        // The folder is kept at construction, so later changes in the view model do not affect it.
+        this.remoteFolder = file;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int action = this.action;
+        File file = this.remoteFolder;
+        BackupActivity backupActivity = this.activity;
+        switch (action) {
+            case 0: {
+                NullChecks.checkParameterNotNull(backupActivity, "this$0");
+                NullChecks.checkParameterNotNull(file, "$remoteFolder");
+                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                // reading the static field makes sure BackupActivity is initialized
+                int initToken = BackupActivity.INIT_TOKEN;
+                // Runs on the dialog click thread; uploadBackup handles any needed thread switch.
+                backupActivity.uploadBackup(file);
+                break;
+            }
+            default: {
+                NullChecks.checkParameterNotNull(backupActivity, "this$0");
+                NullChecks.checkParameterNotNull(file, "$remoteFolder");
+                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                int initToken = BackupActivity.INIT_TOKEN;
+                backupActivity.uploadBackup(file);
+                break;
+            }
+        }
+    }
+}

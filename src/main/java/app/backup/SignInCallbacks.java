@@ -1,0 +1,46 @@
+package app.backup;
+
+import android.util.Log;
+
+import com.torrenix.ui.backup.BackupActivity;
+
+import debug.DebugFlags;
+
+import signin.SignInCallback;
+import signin.SignInCancelCallback;
+
+/**
+ * Sends sign-in error and cancel back to the activity as a null result.
+ */
+public final class SignInCallbacks implements SignInCallback, SignInCancelCallback {
+    public final BackupActivity activity;
+
+    public SignInCallbacks(BackupActivity backupActivity) {
+        this.activity = backupActivity;
+    }
+
+    /**
+     * The exception is only shown in the debug log; the activity gets the same null as for a
+     * cancel.
+     */
+    @Override
+    public final void onSignInError(Exception exc) {
+        // reading the static field makes sure BackupActivity is initialized
+        int initToken = BackupActivity.INIT_TOKEN;
+        String message = "Unable to sign in. " + exc;
+        if (DebugFlags.enabled) {
+            Log.d("app", message);
+        }
+        activity.handleSignInResult(null);
+    }
+
+    @Override
+    public final void onSignInCancelled() {
+        // The static read is here for the same reason as in onSignInError.
+        int initToken = BackupActivity.INIT_TOKEN;
+        if (DebugFlags.enabled) {
+            Log.d("app", "cancel to sign in.");
+        }
+        activity.handleSignInResult(null);
+    }
+}

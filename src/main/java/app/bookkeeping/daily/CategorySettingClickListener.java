@@ -1,0 +1,33 @@
+package app.bookkeeping.daily;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.collections.FlagKeys;
+import app.util.AppHelpers;
+
+import com.torrenix.ui.category.CategorySettingActivity;
+
+import app.measurement.z3_2;
+
+/**
+ * Opens category settings with ads off and reports the click.
+ */
+public final class CategorySettingClickListener implements View.OnClickListener {
+
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = CategoryDialog.DEFAULT_INDEX;
+        Intent intent = new Intent(view.getContext(), CategorySettingActivity.class);
+        // The settings screen is started with showAd false.
+        intent.putExtra("showAd", false);
+        view.getContext().startActivity(intent);
+
+        Context context = view.getContext();
+        z3_2.C(context, "it.context");
+        // Reported after the launch, using the clicked view's context.
+        AppHelpers.reportEvent(context, "INPUT_CLICKED_CATEGORY_MANAGE", FlagKeys.EMPTY);
+    }
+}

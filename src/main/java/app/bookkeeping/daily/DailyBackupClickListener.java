@@ -1,0 +1,70 @@
+package app.bookkeeping.daily;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.o4_2;
+
+import com.torrenix.ui.daily.DailyFragment;
+import com.google.android.material.card.MaterialCardView;
+
+import app.bill.CategoryStore;
+import app.util.AppHelpers;
+import app.measurement.z3_2;
+
+/**
+ * Backup banner on the daily list. Action 0 opens the backup screen; other values hide the banner
+ * and restart the reminder interval.
+ */
+public final class DailyBackupClickListener implements View.OnClickListener {
+  public final int action;
+  public final DailyFragment fragment;
+
+  public DailyBackupClickListener(DailyFragment dailyFragment, int i) {
+    this.action = i;
+    this.fragment = dailyFragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    int i = this.action;
+    DailyFragment dailyFragment = this.fragment;
+    switch (i) {
+      case 0:
+        int i2 = DailyFragment.DEFAULT_MODE;
+        z3_2.D(dailyFragment, "this$0");
+        Intent intent = new Intent("android.intent.action.backup");
+        // Setting the package limits the implicit backup intent to this app.
+        intent.setPackage(view.getContext().getPackageName());
+        androidx.fragment.app.x_2 host = dailyFragment.t;
+        // The fragment must be attached to a host to start the activity; a detached fragment
+        // throws instead.
+        if (host != null) {
+          Object obj = u2.f_2.a;
+          v2.a_2.b(host.o, intent, null);
+          Context context = view.getContext();
+          z3_2.C(context, "it.context");
+          AppHelpers.reportEvent(context, "UM_KEY_CLICKED_BACKUP_NOTIFY", kf.r_2.a);
+        } else {
+          throw new IllegalStateException("Fragment " + dailyFragment + " not attached to Activity");
+        }
+        break;
+      default:
+        int i3 = DailyFragment.DEFAULT_MODE;
+        z3_2.D(dailyFragment, "this$0");
+        o4_2 dailyBindingA = dailyFragment.binding;
+        if (dailyBindingA == null) {
+          z3_2.x0("binding");
+          throw null;
+        }
+        ((MaterialCardView) dailyBindingA.d).setVisibility(8);
+        // Stored in seconds. For example, 1700000000123 ms is saved as 1700000000.
+        CategoryStore.getMainPrefs().edit().putLong("lastBackupTimeInSeconds", System.currentTimeMillis() / 1000).apply();
+        Context context2 = view.getContext();
+        z3_2.C(context2, "it.context");
+        AppHelpers.reportEvent(context2, "UM_KEY_CLICKED_BACKUP_NOTIFY_CLOSED", kf.r_2.a);
+        break;
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.chart;
+
+import app.measurement.z3_2;
+
+/**
+ * Pins start and end to the parent and the top to the parent's top.
+ */
+public final class ChartBottomConstraints extends uf.g_2 implements tf.c_2 {
+    public static final ChartBottomConstraints INSTANCE = new ChartBottomConstraints();
+
+    public ChartBottomConstraints() {
+        super(1);
+    }
+
+    @Override // tf.c_2
+    public final Object y(Object obj) {
+        h2.f_2 constrainAs = (h2.f_2) obj;
+        z3_2.D(constrainAs, "$this$constrainAs");
+        h2.g_2 parent = constrainAs.c;
+        h2.i_2 parentStart = parent.c;
+        nd.f_2.w(constrainAs.e, parentStart);
+        nd.f_2.w(constrainAs.g, parent.e);
+        // The 6 appears to be a default mask, leaving the margin at 0.
+        nd.f_2.x(constrainAs.d, parent.b, 0.0f, 6);
+        return jf.k_2.a;
+    }
+}

@@ -1,0 +1,93 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.torrenix.MainActivity;
+import com.torrenix.ui.backup.BackupActivity;
+import com.torrenix.ui.daily.DailyInputActivity;
+
+import hg.AppContext;
+
+import java.util.HashMap;
+
+import app.util.AppHelpers;
+
+import app.ads.BaseApplication;
+
+import app.category.CategoryNewFragment;
+
+import app.measurement.NullChecks;
+
+import sa.StoreLauncher;
+
+/**
+ * Dialog button listener selected by type; most cases only check that the dialog is non-null.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public DialogClickListener(int i) {
+        this.type = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                // Cases 0 and 1 both store HasGrade so the rating prompt does not return, whether
+                // declined or accepted.
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                HashMap hashMap = new HashMap();
+                // -1 marks a declined rating.
+                hashMap.put("rate", "-1");
+                BaseApplication baseApplication = BaseApplication.instance;
+                AppHelpers.reportEvent(AppContext.get(), "UM_KEY_RATE", hashMap);
+                SharedPreferences sharedPreferences = AppContext.get().getSharedPreferences("common_setting", 0);
+                NullChecks.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences.edit().putBoolean("HasGrade", true).commit();
+                return;
+            case 1:
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                // The store opens before the flag is saved and the event is reported.
+                StoreLauncher.openStore("market://details?id=".concat(StoreLauncher.getPackageName()), "http://play.google.com/store/apps/details?id=".concat(StoreLauncher.getPackageName()));
+                BaseApplication baseApplication2 = BaseApplication.instance;
+                SharedPreferences sharedPreferences2 = AppContext.get().getSharedPreferences("common_setting", 0);
+                NullChecks.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences2.edit().putBoolean("HasGrade", true).commit();
+                HashMap hashMap2 = new HashMap();
+                // A fixed label is sent because this path has no star value.
+                hashMap2.put("rate", "未知");
+                AppHelpers.reportEvent(AppContext.get(), "UM_KEY_RATE", hashMap2);
+                return;
+            case 2:
+                // Cases 2 through the default only check their argument and take no action.
+                int mainDefault = MainActivity.DEFAULT_INT;
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 3:
+                int backupDialogDefault = BackupActivity.DEFAULT_INT;
+                NullChecks.checkNotNullParameter(dialogInterface, "dialogInterface");
+                return;
+            case 4:
+                int backupConfirmDefault = BackupActivity.DEFAULT_INT;
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 5:
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 6:
+                int categoryDialogDefault = CategoryNewFragment.ZERO_INDEX;
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 7:
+                int categoryConfirmDefault = CategoryNewFragment.ZERO_INDEX;
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            default:
+                int inputDefault = DailyInputActivity.DEFAULT_ZERO;
+                NullChecks.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+        }
+    }
+}

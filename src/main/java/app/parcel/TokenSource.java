@@ -1,0 +1,8 @@
+package app.parcel;
+
+import app.sources.SourceResult;
+
+public interface TokenSource {
+
+	SourceResult getSource();
+}

@@ -1,0 +1,80 @@
+package app.splash;
+
+import android.content.Context;
+
+import com.base.AppStateObserver;
+import com.base.activity.SplashActivity;
+
+import app.ad.FullScreenAdBase;
+
+/**
+ * Full-screen ad callbacks; type 0 serves the splash page, type 1 reports the outcome to a
+ * callback.
+ */
+public final class SplashLoadListener extends FullScreenAdBase{
+    public final Object instance;
+    public final int type;
+
+    @Override
+    public final void onAdClosed() {
+        switch (this.type) {
+            case 0:
+                SplashActivity splashActivity = (SplashActivity) this.instance;
+                // Read but unused.
+                int i10 = SplashActivity.REQUEST_CODE;
+                splashActivity.goToMain();
+                break;
+            default:
+                ((tf.c_2) this.instance).y(Boolean.TRUE);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdFailed(j0.d_2 error) {
+        switch (this.type) {
+            case 0:
+                // The super call comes before leaving the page, so the base class handles the
+                // failure first.
+                super.onAdFailed(error);
+                SplashActivity splashActivity = (SplashActivity) this.instance;
+                int i10 = SplashActivity.REQUEST_CODE;
+                splashActivity.goToMain();
+                break;
+            default:
+                super.onAdFailed(error);
+                ((tf.c_2) this.instance).y(Boolean.FALSE);
+                break;
+        }
+
+
+    }
+
+    @Override
+    public final void onAdShown() {
+        switch (this.type) {
+            case 0:
+                super.onAdShown();
+                // Records when the app-open ad last showed, for later spacing checks.
+                AppStateObserver.getAppOpenManager().lastShownTime = System.currentTimeMillis();
+                break;
+            default:
+                super.onAdShown();
+                break;
+        }
+
+    }
+
+    public SplashLoadListener(SplashActivity splashActivity, Context applicationContext) {
+        super(applicationContext, "启动页");
+        this.type = 0;
+        this.instance = splashActivity;
+
+    }
+
+    public SplashLoadListener(String tag, Context context, tf.c_2 callback) {
+        super(context, tag);
+        this.type = 1;
+        this.instance = callback;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.scroll;
+
+import common.CommonUtils;
+
+/**
+ * Plain node with no provider of its own. It only records its placement and its parent.
+ */
+public final class DefaultBringIntoViewNode extends BringIntoViewNode {
+
+    public DefaultBringIntoViewNode(ViewBringIntoViewResponder defaultParent) {
+        CommonUtils.checkNotNullParameter(defaultParent, "defaultParent");
+        super(defaultParent);
+    }
+}

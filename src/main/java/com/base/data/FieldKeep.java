@@ -1,0 +1,7 @@
+package com.base.data;
+
+/**
+ * Marker interface.
+ */
+public interface FieldKeep {
+}

@@ -1,0 +1,4 @@
+package com.torrenix.ui.common;
+
+public interface DateRangeMarker {
+}

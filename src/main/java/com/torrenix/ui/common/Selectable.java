@@ -1,0 +1,5 @@
+package com.torrenix.ui.common;
+
+public interface Selectable {
+    void setSelected(boolean selected);
+}

@@ -1,0 +1,9 @@
+package ipc;
+
+import android.os.IInterface;
+
+/**
+ * Marker for binder-backed types; adds nothing beyond IInterface's asBinder.
+ */
+public interface RemoteInterface extends IInterface {
+}
