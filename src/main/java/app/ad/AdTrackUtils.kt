@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.ads.TaskQueues
 import app.config.AppConfig
-import helpers.ActivityUtils
+import utils.ActivityUtils
 import tracking.TrackCallback
 import java.util.Calendar
 import java.util.TimeZone
-import json.JsonSerializer
-import tasks.TaskQueueType
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import tasks.TrackTask
-import tokens.MapTypeToken
 
 object AdTrackUtils {
     private val CHINA_TIME_ZONE = TimeZone.getTimeZone("GMT+8")
@@ -51,8 +50,8 @@ object AdTrackUtils {
         val track: String = preferences.getString("SUSPICIOUS_USER", "")!!
         var isSuspicious = false
         if (track.isNotEmpty()) {
-            val map: MutableMap<String, Any> = JsonSerializer().fromJson(
-                track, MapTypeToken().type
+            val map: MutableMap<String, Any> = Gson().fromJson(
+                track, object : TypeToken<HashMap<String, Any>>() {}.type
             ) as HashMap<String, Any>
             // The "forbidden" flag only counts on the day "track_time" falls on; once that day has
             // ended, the user is treated as not suspicious.
@@ -88,7 +87,7 @@ object AdTrackUtils {
         try {
             // Failures while building or queuing the task are only logged, so startup carries on.
             val task = TrackTask(context, TRACK_INFO_KEY, TrackCallback(1, context))
-            TaskQueues.execute(TaskQueueType.DEFAULT, task)
+            TaskQueues.execute(TaskQueues.globalQueue, task)
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -7,17 +7,18 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.adsdk.AdFailure;
-import app.debug.DebugFlags;
-import app.internal.ActionBarHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import debug.DebugFlags;
 import app.util.AppHelpers;
 
-import app.measurement.z3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared reporting for full-screen ads; subclasses call super first so the events are still sent.
  */
-public abstract class FullScreenAdBase extends ActionBarHelper {
+public abstract class FullScreenAdBase extends FullScreenContentCallback {
 
     public final String adType;
     public final Context context;
@@ -27,14 +28,14 @@ public abstract class FullScreenAdBase extends ActionBarHelper {
     public FullScreenAdBase(Context context, String str) {
         // Both arguments are checked here before they are stored, so adType and context are never
         // null.
-        z3_2.D(str, "from");
-        z3_2.D(context, "context");
+        Intrinsics.checkNotNullParameter(str, "from");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adType = str;
         this.context = context;
     }
 
     @Override
-    public void onAdFailedToShow(AdFailure error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
 
         String msgStr = "全屏广告展示失败:" + this.adType;
 
@@ -47,22 +48,22 @@ public abstract class FullScreenAdBase extends ActionBarHelper {
 
         StringBuilder builder = new StringBuilder();
         String message = builder.append("domain:")
-                .append(error.domain)
+                .append(error.getDomain())
                 .append(",code:")
-                .append(error.code)
+                .append(error.getCode())
                 .append(",message:")
-                .append(error.message)
+                .append(error.getMessage())
                 .append(",cause:")
-                .append(error.cause).toString();
+                .append(error.getCause()).toString();
 
-        map.put("errorCode", String.valueOf(error.code));
+        map.put("errorCode", String.valueOf(error.getCode()));
         map.put("message", message);
         map.put("type", this.adType);
         AppHelpers.reportEvent(this.context, "UM_KEY_AD_SHOW_FAIL", map);
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
 
         Map<String, String> map = new HashMap<>();
         map.put("type", this.adType);
@@ -80,7 +81,7 @@ public abstract class FullScreenAdBase extends ActionBarHelper {
 
         // Only the first click per instance starts tracking; clicks after that are still reported.
         if (!this.clicked) {
-            AdTrackUtils.initTracking(this.context, this.adType);
+            AdTrackUtils.INSTANCE.initTracking(this.context, this.adType);
         }
 
         String msgStr = "点击全屏广告了:" + this.adType;

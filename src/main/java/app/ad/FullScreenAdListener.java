@@ -5,14 +5,16 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.adsdk.AdFailure;
-import app.core.ValuePair;
-import app.flags.AdFlagStore;
-import app.function.Callback;
+import com.google.android.gms.ads.AdError;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import state.AdFlagStore;
 import app.splash.AdBaseActivity;
 import app.util.AppHelpers;
 
-import app.measurement.z3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen ad callbacks for the splash loader; every outcome reports through the shared flag
@@ -22,14 +24,14 @@ public final class FullScreenAdListener extends FullScreenAdBase {
 
     public final SplashAdLoader viewModel;
     public final Activity activity;
-    public final Callback callback;
+    public final Function1 callback;
 
     public FullScreenAdListener(SplashAdLoader viewModel, Activity activity, String str, Context context) {
         super(context, str);
         this.viewModel = viewModel;
         this.activity = activity;
         this.callback = AdFlagStore.INSTANCE;
-        z3_2.C(context, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
     }
 
 
@@ -43,28 +45,28 @@ public final class FullScreenAdListener extends FullScreenAdBase {
 
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // Dismissal and show failure both clear the foreground flag and drop the ad, so it is
         // never shown twice.
-        viewModel.foreground = false;
+        viewModel.isForeground = false;
         viewModel.splashAd = null;
         callback.invoke(Boolean.TRUE);
     }
 
     @Override
-    public final void onAdFailedToShow(AdFailure error) {
-        super.onAdFailedToShow(error);
-        viewModel.foreground = false;
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        super.onAdFailedToShowFullScreenContent(error);
+        viewModel.isForeground = false;
         viewModel.splashAd = null;
-        Map map = z3_2.g0(new ValuePair("a_message", String.valueOf(error.code)));
+        Map map = MapsKt.mapOf(new Pair("a_message", String.valueOf(error.getCode())));
         AppHelpers.reportEvent(viewModel.context, "UM_KEY_FOREGROUND_AD_SHOW_FAIL", map);
         callback.invoke(Boolean.FALSE);
     }
 
     @Override
-    public final void onAdShowed() {
-        super.onAdShowed();
-        viewModel.foreground = true;
+    public final void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        viewModel.isForeground = true;
         // Marks when the ad went on screen; a later click overrides this with Long.MAX_VALUE.
         viewModel.adExpireTime = System.currentTimeMillis();
         if (activity instanceof AdBaseActivity) {

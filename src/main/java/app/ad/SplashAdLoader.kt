@@ -1,43 +1,57 @@
 package app.ad
 
 import android.app.Application
+import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import app.ads.BaseApplication
 import app.config.AppConfig
 import app.splash.SplashAdListener
-import app.task2.AdParams
-import openad.SplashAd
-import store.ConfigStore
+import app.config.RemoteConfig
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.appopen.AppOpenAd
 import debug.DebugFlags
-import request.AdRequest
 
 class SplashAdLoader(myApplication: Application) {
-    private val screenSwitchTag = "前后台切换_普通全屏"
+    @JvmField
+    val screenSwitchTag = "前后台切换_普通全屏"
 
+    @JvmField
     val application = myApplication
 
-    var splashAd: SplashAd? = null
+    @JvmField
+    val context: Context = myApplication
+
+    @JvmField
+    var splashAd: AppOpenAd? = null
 
     //广告是否正在加载
-    private var isLoadingAd = false
-    private var isDisabled = false
+    @JvmField
+    var isLoadingAd = false
+    @JvmField
+    var isDisabled = false
 
     //广告过期时间
-    private var adExpireTime = 0L
+    @JvmField
+    var adExpireTime = 0L
+
+    @JvmField
+    var lastShownTime = 0L
 
     private val adConfig: AppConfig = AppConfig(myApplication)
-    private val splashTimeout: Long
+    @JvmField
+    val splashTimeout: Long
 
 
 
     init {
-        val id = adConfig.splashTimeoutKey()
+        val id = adConfig.foregroundAdIntervalKey()
         var splashTime: Any? = BaseApplication.registry.get(id)
         try {
             // The config store value overrides the registry value; if it throws, the registry
             // value is kept.
-            splashTime = ConfigStore.getInstance().getValue(id)
+            splashTime = RemoteConfig.getInstance().getValue(id)
         } catch (e: Throwable) {
             e.printStackTrace()
         }
@@ -76,14 +90,14 @@ class SplashAdLoader(myApplication: Application) {
         if (DebugFlags.enabled) {
             Log.d("app", "允许加载广告")
         }
-        val adParams = AdParams(16)
+        val adParams = AdRequest.Builder()
         val bundle = Bundle()
         bundle.putString("max_ad_content_rating", "T")
-        adParams.addExtras(bundle)
-        val adRequest = AdRequest(adParams)
+        adParams.addNetworkExtrasBundle(AdMobAdapter::class.java, bundle)
+        val adRequest = adParams.build()
         // Set before load so repeated calls during the request return early.
         isLoadingAd = true
-        SplashAd.load(
+        AppOpenAd.load(
             application,
             AppConfig.lookupConfig(adConfig.foregroundAdIdKey()),
             adRequest,
@@ -91,6 +105,7 @@ class SplashAdLoader(myApplication: Application) {
         )
     }
 
+    @JvmField
     var isForeground = false
 
 

@@ -5,19 +5,18 @@ import android.content.Context;
 import android.util.Log;
 
 import com.base.AppStateObserver;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.lang.ref.Reference;
 
 import app.ad.FullScreenAdListener;
 import app.ad.SplashAdLoader;
 import debug.DebugFlags;
-import events.FlagKeys;
-import measurement.NullChecks;
-import openad.SplashAd;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.splash.ThemedActivity;
 import state.AdFlagStore;
-import ui.ActivityUtils;
+import utils.ActivityUtils;
 import app.util.AppHelpers;
 
 /**
@@ -35,7 +34,6 @@ public final class AdShowTask implements Runnable {
     @Override
     public final void run() {
         if (kind != 0) {
-            int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
             return;
         }
 
@@ -54,7 +52,7 @@ public final class AdShowTask implements Runnable {
 
             SplashAdLoader adManager = AppStateObserver.getAppOpenManager();
             AdFlagStore flags = AdFlagStore.INSTANCE;
-            NullChecks.checkNotNullParameter(activity, "hostActivity");
+            Intrinsics.checkNotNullParameter(activity, "hostActivity");
             // Every refusal sets the flag store to false, so whatever reads it sees that no ad is
             // showing for this pass.
             if (adManager.isForeground || ActivityUtils.isUnavailable(activity)) {
@@ -69,10 +67,10 @@ public final class AdShowTask implements Runnable {
                 }
 
             } else {
-                SplashAd splashAd = adManager.splashAd;
+                AppOpenAd splashAd = adManager.splashAd;
                 Context ctx = adManager.application;
                 if (splashAd == null) {
-                    AppHelpers.reportEvent(ctx, "UM_KEY_FOREGROUND_NO_AD", FlagKeys.noAdParams);
+                    AppHelpers.reportEvent(ctx, "UM_KEY_FOREGROUND_NO_AD", MapsKt.emptyMap());
                     flags.setValue(Boolean.FALSE);
 
                 } else {
@@ -82,7 +80,7 @@ public final class AdShowTask implements Runnable {
                     if (elapsed < window && adManager.adExpireTime != 0L) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("展示间隔小于").append(window).append("，不允许展示广告");
-                        NullChecks.checkNotNullParameter(sb.toString(), "message");
+                        Intrinsics.checkNotNullParameter(sb.toString(), "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", sb.toString());
                         }
@@ -91,12 +89,12 @@ public final class AdShowTask implements Runnable {
                     } else {
                         // The field is read again here; if it was cleared since the first read,
                         // nothing is shown and the flag store is left unchanged.
-                        SplashAd ad = adManager.splashAd;
+                        AppOpenAd ad = adManager.splashAd;
                         if (ad != null) {
                             Context appCtx = ctx.getApplicationContext();
                             // The listener is set before show() so it is in place for every
                             // callback the show produces.
-                            ad.setListener(new FullScreenAdListener(adManager, activity, adManager.screenSwitchTag, appCtx));
+                            ad.setFullScreenContentCallback(new FullScreenAdListener(adManager, activity, adManager.screenSwitchTag, appCtx));
                             ad.show(activity);
                         }
                     }

@@ -6,8 +6,6 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import common.CollectionUtils;
-
 import lifecycle.LifecycleManager;
 import lifecycle.LifecycleObserver;
 
@@ -42,7 +40,7 @@ public final class LifecycleDispatcher implements LifecycleManager {
         destroyed = true;
         // Iterating a snapshot lets an observer add or remove itself during the callback without a
         // concurrent-modification failure.
-        ArrayList snapshot = (ArrayList) CollectionUtils.snapshot((Set) this.observers);
+        ArrayList snapshot = new ArrayList((Set) this.observers);
         Iterator iter = snapshot.iterator();
         while (iter.hasNext()) {
             Object params = iter.next();
@@ -74,7 +72,7 @@ public final class LifecycleDispatcher implements LifecycleManager {
      */
     public final void pause() {
         active = true;
-        ArrayList snapshot = (ArrayList) CollectionUtils.snapshot((Set) this.observers);
+        ArrayList snapshot = new ArrayList((Set) this.observers);
         Iterator iter = snapshot.iterator();
         while (iter.hasNext()) {
             Object params = iter.next();
@@ -88,7 +86,7 @@ public final class LifecycleDispatcher implements LifecycleManager {
      */
     public final void resume() {
         active = false;
-        ArrayList snapshot = (ArrayList) CollectionUtils.snapshot((Set) this.observers);
+        ArrayList snapshot = new ArrayList((Set) this.observers);
         Iterator iter = snapshot.iterator();
         while (iter.hasNext()) {
             Object params = iter.next();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import app.measurement.QueueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes work by the queue's active flag: active queues post to the main thread, others go to the
@@ -34,7 +34,7 @@ public abstract class TaskQueues {
     }
 
     public static final void execute(LifecycleDispatcher queue, Runnable runnable) {
-        QueueChecks.checkQueue(queue);
+        Intrinsics.checkNotNullParameter(queue, "queue");
         // Main queues post to the UI thread; other queues run on their own executor
         if (queue.active) {
             mainHandler.post(runnable);

@@ -4,8 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import app.ads.BaseApplication
-import app.context.AppContext
-import app.util.ActivityUtils
+import utils.ActivityUtils
 import com.base.data.FieldKeep
 import com.base.ui.recyleview.ListItem
 import com.google.gson.Gson
@@ -59,7 +58,7 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
       source.readByte()
   )
 
-  override fun contentSame(other: ListItem?): Boolean {
+  fun contentSame(other: ListItem?): Boolean {
     return this == other
   }
 
@@ -85,7 +84,7 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
     return false
   }
 
-  override fun itemsTheSame(other: ListItem?): Boolean {
+  fun itemsTheSame(other: ListItem?): Boolean {
     return this == other
   }
 
@@ -103,8 +102,8 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
   fun getIconColor(useCustomColor: Boolean = true): Int {
     var converted: String? = null
     if (useCustomColor) {
-      if (ActivityUtils.isEnabled(AppContext.getGlobalContext()) && CategoryStore.CustomCategoryColors.containsKey(this.stringUUID)) {
-        converted = CategoryStore.CustomCategoryColors[this.stringUUID]
+      if (ActivityUtils.isVip(BaseApplication.instance) && CategoryStore.getCustomCategoryColors().containsKey(this.stringUUID)) {
+        converted = CategoryStore.getCustomCategoryColors()[this.stringUUID]
       }
     }
     if (converted == null) {
@@ -127,10 +126,10 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
    */
   fun getIconNormalResourceId(): Int {
     return BaseApplication.instance.run {
-      AppContext.getGlobalContext().resources.getIdentifier(
+      BaseApplication.instance.resources.getIdentifier(
           "ic_category_${this@Category.name}_normal",
           "drawable",
-          AppContext.getGlobalContext().packageName
+          BaseApplication.instance.packageName
       )
     }
   }
@@ -145,15 +144,15 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
   fun getTitle(): String {
     specName?.let { return it }
     return BaseApplication.instance.run {
-      val resId = AppContext.getGlobalContext().resources.getIdentifier(
+      val resId = BaseApplication.instance.resources.getIdentifier(
           "category_default_title_${this@Category.name}",
           "string",
-          AppContext.getGlobalContext().packageName
+          BaseApplication.instance.packageName
       )
       // getIdentifier returns 0 for an unknown name, so only positive ids are real string
       // resources.
       val found = resId > 0
-      if (found) AppContext.getGlobalContext().resources.getString(resId) else specName!!
+      if (found) BaseApplication.instance.resources.getString(resId) else specName!!
     }
   }
 
@@ -173,7 +172,7 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
      */
     init {
       BaseApplication.instance.run {
-        val json = String(AppContext.getGlobalContext().resources.openRawResource(R.raw.category_color).readBytes(), Charsets.UTF_8)
+        val json = String(BaseApplication.instance.resources.openRawResource(R.raw.category_color).readBytes(), Charsets.UTF_8)
         colorMap.putAll(Gson().fromJson(json, StringMapType().type))
       }
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.hg.moneymanager.budgetapp.R;
 
-import appcore.AppContext;
+import app.ads.BaseApplication;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,27 +16,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import collectionutil.CollectionOps;
-import collectionutil.EmptyItems;
-import collectionutil.IterableOps;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import json.JsonConverter;
-
-import reflection.TypeHolder;
-
-import runtime.KotlinSupport;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static caches over the "category" preferences; an empty list means "not loaded yet", so reads
  * reload until something non-empty is cached.
  */
 public abstract class CategoryStore {
-	public static List expenses = EmptyItems.INSTANCE;
-	public static List income = EmptyItems.INSTANCE;
+	public static List expenses = CollectionsKt.emptyList();
+	public static List income = CollectionsKt.emptyList();
 	public static Map customColors = null;
 
 	public static SharedPreferences getMainPrefs() {
-		SharedPreferences prefs = AppContext.getContext().getSharedPreferences("main_app", Context.MODE_PRIVATE);
+		SharedPreferences prefs = BaseApplication.instance.getSharedPreferences("main_app", Context.MODE_PRIVATE);
 		return prefs;
 	}
 
@@ -44,11 +39,11 @@ public abstract class CategoryStore {
 		// A stored list that parses as empty is never cached, so every call rereads and reparses
 		// preferences.
 		if (!expenses.isEmpty()) return expenses;
-		SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("category", Context.MODE_PRIVATE);
-		TypeHolder<List<? extends Category>> type = new ExpenseListType();
+		SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
+		TypeToken<List<? extends Category>> type = new ExpenseListType();
 		if (sharedPreferences.contains("expenses")) {
 			String categoryStr = sharedPreferences.getString("expenses", null);
-			List<Category> categories = (List<Category>) new JsonConverter().parseJson(categoryStr, type.type);
+			List<Category> categories = (List<Category>) new Gson().fromJson(categoryStr, type.getType());
 			for (Category category : categories) {
 				// The stored JSON does not carry the category kind, so it is stamped on after
 				// parsing.
@@ -59,8 +54,8 @@ public abstract class CategoryStore {
 		}
 		// No saved categories yet: fall back to the bundled defaults
 		int id = R.raw.expenses_default;
-		InputStream inputStream = AppContext.getContext().getResources().openRawResource(id);
-		var categories = (List<Category>) new JsonConverter().readJson(new InputStreamReader(inputStream), new TypeHolder<>(type.type));
+		InputStream inputStream = BaseApplication.instance.getResources().openRawResource(id);
+		var categories = (List<Category>) new Gson().fromJson(new InputStreamReader(inputStream), type.getType());
 		for (Category category : categories) {
 			category.setType(CategoryType.EXPENSES);
 		}
@@ -71,11 +66,11 @@ public abstract class CategoryStore {
 	public static List<Category> getIncome() {
 		// Same caching rule as expenses: an empty list forces a reload on each call.
 		if (!income.isEmpty()) return income;
-		SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("category", Context.MODE_PRIVATE);
-		TypeHolder<List<? extends Category>> type = new IncomeListType();
+		SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
+		TypeToken<List<? extends Category>> type = new IncomeListType();
 		if (sharedPreferences.contains("income")) {
 			String categoryStr = sharedPreferences.getString("income", null);
-			List<Category> categories = (List<Category>) new JsonConverter().parseJson(categoryStr, type.type);
+			List<Category> categories = (List<Category>) new Gson().fromJson(categoryStr, type.getType());
 			for (Category category : categories) {
 				category.setType(CategoryType.INCOME);
 			}
@@ -84,8 +79,8 @@ public abstract class CategoryStore {
 		}
 		// No saved categories yet: fall back to the bundled defaults
 		int id = R.raw.income_default;
-		InputStream inputStream = AppContext.getContext().getResources().openRawResource(id);
-		var categories = (List<Category>) new JsonConverter().readJson(new InputStreamReader(inputStream), new TypeHolder<>(type.type));
+		InputStream inputStream = BaseApplication.instance.getResources().openRawResource(id);
+		var categories = (List<Category>) new Gson().fromJson(new InputStreamReader(inputStream), type.getType());
 		for (Category category : categories) {
 			category.setType(CategoryType.INCOME);
 		}
@@ -100,12 +95,13 @@ public abstract class CategoryStore {
 	public static LinkedHashMap<String, Category> getCategoriesById() {
 		List<Category> expenseList = getExpenses();
 		List<Category> incomeList = getIncome();
-		ArrayList<Category> all = CollectionOps.concat(incomeList, expenseList);
-		int capacity = KotlinSupport.mapCapacity(IterableOps.sizeOf(all));
+		ArrayList<Category> all = new ArrayList<>(incomeList);
+		all.addAll(expenseList);
+		int capacity = all.size() * 4 / 3 + 1;
 		// Index all categories by id, keeping their order
 		LinkedHashMap<String, Category> byId = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
 		for (Category category : all) {
-			byId.put(category.getId(), category);
+			byId.put(category.getStringUUID(), category);
 		}
 		return byId;
 	}
@@ -113,29 +109,29 @@ public abstract class CategoryStore {
 	public static Map<String, String> getCustomCategoryColors() {
 		// Loaded once; a missing key parses as "{}", giving an empty map rather than null.
 		if (customColors == null) {
-			SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("category", Context.MODE_PRIVATE);
-			var json = new JsonConverter();
+			SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
+			var json = new Gson();
 			String categoryStr = sharedPreferences.getString("custom_category_color", "{}");
-			TypeHolder<HashMap<String, String>> type = new CategoryColorMapType();
-			customColors = (Map) json.parseJson(categoryStr, type.type);
+			TypeToken<HashMap<String, String>> type = new CategoryColorMapType();
+			customColors = (Map) json.fromJson(categoryStr, type.getType());
 		}
 		return Objects.requireNonNull(customColors);
 	}
 
 	public static void saveExpenses(ArrayList<Category> categories) {
-		SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("category", Context.MODE_PRIVATE);
-		String json = new JsonConverter().toJson(categories);
+		SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
+		String json = new Gson().toJson(categories);
 		sharedPreferences.edit().putString("expenses", json).apply();
 		// Clears the cache so the next read parses the newly saved JSON.
-		expenses = EmptyItems.INSTANCE;
+		expenses = CollectionsKt.emptyList();
 	}
 
 	public static void saveIncome(ArrayList<Category> categories) {
-		SharedPreferences sharedPreferences = AppContext.getContext().getSharedPreferences("category", Context.MODE_PRIVATE);
-		String json = new JsonConverter().toJson(categories);
+		SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
+		String json = new Gson().toJson(categories);
 		sharedPreferences.edit().putString("income", json).apply();
 		// Clears the cache so the next read parses the newly saved JSON.
-		income = EmptyItems.INSTANCE;
+		income = CollectionsKt.emptyList();
 	}
 
 	public static int getFirstDayOfMonth() {
@@ -153,8 +149,8 @@ public abstract class CategoryStore {
 		Map<String, String> colors = customColors;
 		if (colors != null) {
 			colors.remove(key);
-			var sharedPreferences = AppContext.getContext().getSharedPreferences("category", Context.MODE_PRIVATE);
-			var json = new JsonConverter();
+			var sharedPreferences = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
+			var json = new Gson();
 			// Rewrites the whole remaining map, replacing the stored JSON.
 			String customColorStr = json.toJson(colors);
 			sharedPreferences.edit().putString("custom_category_color", customColorStr).apply();

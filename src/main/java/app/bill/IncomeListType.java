@@ -2,10 +2,10 @@ package app.bill;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the list element type for parsing saved income categories.
  */
-public final class IncomeListType extends TypeHolder<List<? extends Category>> {
+public final class IncomeListType extends TypeToken<List<? extends Category>> {
 }

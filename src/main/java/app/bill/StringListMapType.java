@@ -3,10 +3,10 @@ package app.bill;
 import java.util.HashMap;
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic map type for JSON parsing of string-to-list maps.
  */
-public final class StringListMapType extends TypeHolder<HashMap<String, List<? extends String>>> {
+public final class StringListMapType extends TypeToken<HashMap<String, List<? extends String>>> {
 }

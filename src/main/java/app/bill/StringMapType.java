@@ -2,10 +2,10 @@ package app.bill;
 
 import java.util.Map;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic map type for JSON parsing of string maps.
  */
-public final class StringMapType extends TypeHolder<Map<String, ? extends String>> {
+public final class StringMapType extends TypeToken<Map<String, ? extends String>> {
 }

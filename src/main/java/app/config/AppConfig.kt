@@ -1,39 +1,24 @@
 package app.config
 
-import android.accounts.AccountManager
 import android.content.Context
-import com.torrenix.ui.backup.BackupActivity
-import j1.d_2
-import le.Gson
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.ads.BaseApplication
-import pc.o_2
-import pc.q_2
-import app.reflect.TypeToken
 
 class AppConfig private constructor(
   val context: Context,
   val prefsName: String
-) : q_2 {
+) {
 
-  /**
-   * Only this constructor sets verifyUrlKey; the BackupActivity one leaves it null for
-   * loadVerifyUrl.
-   */
-  constructor(context: Context) : this(context, "dev_home") {
-    verifyUrlKey = "url4Verify"
-  }
-
-  constructor(activity: BackupActivity, prefsName: String) : this(context = activity, prefsName = prefsName) {
-    AccountManager.get(activity)
-  }
+  constructor(context: Context) : this(context, "dev_home")
 
   companion object {
 
     fun lookupConfig(key: String): String {
       // Default value first, replaced by the live value when that lookup succeeds.
-      var value: Any? = BaseApplication.configDefaults[key]
+      var value: Any? = BaseApplication.registry[key]
       try {
-        value = je.c_2.a().c(key)
+        value = RemoteConfig.getInstance().getValue(key)
       } catch (t: Throwable) {
         t.printStackTrace()
       }
@@ -41,9 +26,6 @@ class AppConfig private constructor(
       return value as String
     }
   }
-
-  // Only set by the Context constructor.
-  var verifyUrlKey: String? = null
 
   /**
    * Dots in the package name become underscores, so "a.b" gives "a_b_foreground_ad_id".
@@ -69,18 +51,5 @@ class AppConfig private constructor(
     }
     // Always a new list, so callers may change it without touching the config.
     return list
-  }
-
-  fun loadVerifyUrl(): String {
-    return q9.a_2.b(context, verifyUrlKey, prefsName)
-  }
-
-  /**
-   * The same handler object is set as both a and n on the request.
-   */
-  override fun h(request: o_2) {
-    val handler = d_2(this)
-    request.a = handler
-    request.n = handler
   }
 }

@@ -1,11 +1,11 @@
 package app.splash;
 
-import h9.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * Activity that keeps one loaded ad and whether a load is in progress.
  */
 public abstract class AdBaseActivity extends ThemedActivity {
     public boolean adLoading;
-    public a_2 ad;
+    public AppOpenAd ad;
 }

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import com.base.AppStateObserver;
 import com.base.activity.SplashActivity;
+import com.google.android.gms.ads.AdError;
 
 import app.ad.FullScreenAdBase;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Full-screen ad callbacks; type 0 serves the splash page, type 1 reports the outcome to a
@@ -16,7 +18,7 @@ public final class SplashLoadListener extends FullScreenAdBase{
     public final int type;
 
     @Override
-    public final void onAdClosed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.type) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.instance;
@@ -25,25 +27,25 @@ public final class SplashLoadListener extends FullScreenAdBase{
                 splashActivity.goToMain();
                 break;
             default:
-                ((tf.c_2) this.instance).y(Boolean.TRUE);
+                ((Function1) this.instance).invoke(Boolean.TRUE);
                 break;
         }
     }
 
     @Override
-    public final void onAdFailed(j0.d_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (this.type) {
             case 0:
                 // The super call comes before leaving the page, so the base class handles the
                 // failure first.
-                super.onAdFailed(error);
+                super.onAdFailedToShowFullScreenContent(error);
                 SplashActivity splashActivity = (SplashActivity) this.instance;
                 int i10 = SplashActivity.REQUEST_CODE;
                 splashActivity.goToMain();
                 break;
             default:
-                super.onAdFailed(error);
-                ((tf.c_2) this.instance).y(Boolean.FALSE);
+                super.onAdFailedToShowFullScreenContent(error);
+                ((Function1) this.instance).invoke(Boolean.FALSE);
                 break;
         }
 
@@ -51,15 +53,15 @@ public final class SplashLoadListener extends FullScreenAdBase{
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.type) {
             case 0:
-                super.onAdShown();
+                super.onAdShowedFullScreenContent();
                 // Records when the app-open ad last showed, for later spacing checks.
                 AppStateObserver.getAppOpenManager().lastShownTime = System.currentTimeMillis();
                 break;
             default:
-                super.onAdShown();
+                super.onAdShowedFullScreenContent();
                 break;
         }
 
@@ -72,7 +74,7 @@ public final class SplashLoadListener extends FullScreenAdBase{
 
     }
 
-    public SplashLoadListener(String tag, Context context, tf.c_2 callback) {
+    public SplashLoadListener(String tag, Context context, Function1 callback) {
         super(context, tag);
         this.type = 1;
         this.instance = callback;

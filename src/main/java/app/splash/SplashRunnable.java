@@ -22,7 +22,7 @@ public final class SplashRunnable implements Runnable {
                 this.activity.goToMain();
                 break;
             default:
-                this.activity.splashState.i();
+                this.activity.splashState.invoke();
                 break;
         }
     }

@@ -11,12 +11,19 @@ import app.util.AppHelpers;
 
 import debug.DebugFlags;
 
-import app.measurement.z3_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Splash steps, picked by kind.
  */
-public final class SplashTimeoutAction extends uf.g_2 implements tf.a_2 {
+public final class SplashTimeoutAction extends Lambda implements Function0 {
     public final int kind;
     public final SplashActivity activity;
 
@@ -35,15 +42,15 @@ public final class SplashTimeoutAction extends uf.g_2 implements tf.a_2 {
                 // leave the page.
                 activity.splashState = SplashActions.AD_SHOWING;
                 activity.adLoading = true;
-                h9.a_2 ad = activity.ad;
-                z3_2.A(ad);
+                AppOpenAd ad = activity.ad;
+                Intrinsics.checkNotNull(ad);
                 Context applicationContext = activity.getApplicationContext();
                 // The listener must be attached before d() shows the ad, or its close and failure
                 // events are missed.
-                ad.b(new SplashLoadListener(activity, applicationContext));
-                h9.a_2 shownAd = activity.ad;
-                z3_2.A(shownAd);
-                shownAd.d(activity);
+                ad.setFullScreenContentCallback(new SplashLoadListener(activity, applicationContext));
+                AppOpenAd shownAd = activity.ad;
+                Intrinsics.checkNotNull(shownAd);
+                shownAd.show(activity);
                 return;
             }
             case 1:
@@ -57,27 +64,27 @@ public final class SplashTimeoutAction extends uf.g_2 implements tf.a_2 {
                 return;
             default:
                 if (!activity.adLoading) {
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.enabled) {
                         Log.d("app", "启动页超时了");
                     }
 
                     activity.failState = SplashActions.TIMED_OUT;
                     // Kind 3 does nothing, so a late ad load cannot start a second show.
                     activity.timeoutAction = new SplashTimeoutAction(activity, 3);
-                    h9.a_2 ad = activity.ad;
+                    AppOpenAd ad = activity.ad;
                     if (ad != null) {
                         // Detaches the listener so a late ad event does not open the main page
                         // twice.
-                        ad.b(null);
+                        ad.setFullScreenContentCallback(null);
                     }
                     Context applicationContext = activity.getApplicationContext();
-                    AppHelpers.reportEvent(applicationContext, "UM_KEY_SPLASH_TIME_OUT", z3_2.g0(new jf.f_2("splashNew", "0")));
+                    AppHelpers.reportEvent(applicationContext, "UM_KEY_SPLASH_TIME_OUT", MapsKt.mapOf(new Pair("splashNew", "0")));
                     // 跳主页
                     activity.goToMain();
                 } else {
                     // Seconds since start, e.g. 3500 ms gives 3.5.
                     String text = "启动页超时了,但是广告加载进行中:" + (System.currentTimeMillis() - activity.startTime) / 1000.0F;
-                    if (DebugFlags.isDebug) {
+                    if (DebugFlags.enabled) {
                         Log.d("app", text);
                     }
                 }
@@ -86,8 +93,8 @@ public final class SplashTimeoutAction extends uf.g_2 implements tf.a_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object invoke() {
         perform();
-        return jf.k_2.a;
+        return Unit.INSTANCE;
     }
 }

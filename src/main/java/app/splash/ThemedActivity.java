@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.base.activity.SplashActivity;
 
-import app.measurement.z3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.ActivityUtils;
 
@@ -22,13 +22,13 @@ public abstract class ThemedActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("common_setting", Context.MODE_PRIVATE);
         // "0" is the default and means no custom theme is applied.
         String string = sharedPreferences.getString("themeId", "0");
-        z3_2.A(string);
+        Intrinsics.checkNotNull(string);
         // The splash screen keeps its own theme.
         if (((ThemedActivity) this instanceof SplashActivity)) {
             return;
         }
         // The stored theme id is the name of a style resource in the ".theme" package.
-        if (!z3_2.r(string, "0") && ActivityUtils.isCustomThemeEnabled(this)) {
+        if (!Intrinsics.areEqual(string, "0") && ActivityUtils.isCustomThemeEnabled(this)) {
             // An id of 0 from getIdentifier means no such style was found.
             this.setTheme(this.getResources().getIdentifier(string, "style", getPackageName() + ".theme"));
         }

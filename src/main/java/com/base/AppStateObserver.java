@@ -11,27 +11,21 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.ad.SplashAdLoader;
 
-import analytics.EventReporter;
-
-import com.torrenix.ui.common.SubscriptionManager;
-
 import app.ads.AdShowTask;
 import common.AppStateListener;
 import app.ads.BaseApplication;
 import app.ads.TaskQueues;
 
-import core.AppContext;
-
+import app.util.AppHelpers;
 import debug.DebugFlags;
-
-import flags.FlagKeys;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashSet;
 
 import app.splash.ThemedActivity;
 
-import util.Checks;
 
 /** 监听应用程序的状态变化 */
 public final class AppStateObserver implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -54,7 +48,7 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
         if (manager == null) {
             // Reading before the loader is assigned throws instead of returning null; assign it
             // before any resumed activity or background transition reaches this getter.
-            Checks.throwUninitializedPropertyAccessException("appOpenManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appOpenManager");
             throw null;
         }
 
@@ -67,11 +61,11 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
         // delayed task run once per return from background.
         if (inBackground) {
             inBackground = false;
-            if (DebugFlags.logEnabled) {
+            if (DebugFlags.enabled) {
                 Log.d("app", "app来到前台了");
             }
             BaseApplication application = BaseApplication.instance;
-            EventReporter.reportEvent(AppContext.get(), "UM_KEY_ENTER_FOREGROUND_v2", FlagKeys.EMPTY);
+            AppHelpers.reportEvent(application, "UM_KEY_ENTER_FOREGROUND_v2", MapsKt.emptyMap());
 
             // Iterates over a copy so a listener that registers or unregisters during its callback
             // cannot cause a ConcurrentModificationException.
@@ -79,9 +73,9 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
             LinkedHashSet snapshot = new LinkedHashSet();
             snapshot.addAll(current);
 
-            // Every registered listener must be a SubscriptionManager here, or the cast throws.
+            // Every registered listener must be an AppStateListener here, or the cast throws.
             for (Object listener : snapshot) {
-                ((SubscriptionManager) ((AppStateListener) listener)).checkVipStatus();
+                ((AppStateListener) listener).checkVipStatus();
             }
 
             // Queued on the main queue with a 500 ms delay rather than run inline.
@@ -94,7 +88,7 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
         // Set before notifying anything so later checks in this pass already see the app as
         // backgrounded.
         inBackground = true;
-        if (DebugFlags.logEnabled) {
+        if (DebugFlags.enabled) {
             Log.d("app", "onAppBackground");
         }
 
@@ -118,31 +112,31 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityCreated:" + activity;
-        Checks.checkNotNullParameter(message, "message");
-        if (DebugFlags.logEnabled) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (DebugFlags.enabled) {
             Log.d("app", message);
         }
 
         // Clears the background flag when the created activity has the recorded top name or is not
         // a ThemedActivity, so a recreated top screen or any other screen does not look like a
         // return from background.
-        if (Checks.areEqual(activity.getClass().getSimpleName(), topActivityName) || !(activity instanceof ThemedActivity)) {
+        if (Intrinsics.areEqual(activity.getClass().getSimpleName(), topActivityName) || !(activity instanceof ThemedActivity)) {
             inBackground = false;
         }
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         WeakReference ref = topActivityRef;
         Activity top = ref != null ? (Activity) ref.get() : null;
         // Only drops the reference when the destroyed activity is the tracked one; destroying any
         // other leaves it in place.
         if (activity == top) {
             topActivityRef = null;
-            if (DebugFlags.logEnabled) {
+            if (DebugFlags.enabled) {
                 Log.d("app", "释放顶层界面");
             }
         }
@@ -151,10 +145,10 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        Checks.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityPaused:" + activity;
-        Checks.checkNotNullParameter(message, "message");
-        if (DebugFlags.logEnabled) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (DebugFlags.enabled) {
             Log.d("app", message);
         }
 
@@ -162,10 +156,10 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        Checks.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityResumed:" + activity;
-        Checks.checkNotNullParameter(message, "message");
-        if (DebugFlags.logEnabled) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (DebugFlags.enabled) {
             Log.d("app", message);
         }
 
@@ -181,16 +175,16 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        Checks.checkNotNullParameter(activity, "p0");
-        Checks.checkNotNullParameter(outState, "p1");
+        Intrinsics.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(outState, "p1");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        Checks.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityStarted:" + activity;
-        Checks.checkNotNullParameter(message, "message");
-        if (DebugFlags.logEnabled) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (DebugFlags.enabled) {
             Log.d("app", message);
         }
 
@@ -198,10 +192,10 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        Checks.checkNotNullParameter(activity, "p0");
+        Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityStopped:" + activity;
-        Checks.checkNotNullParameter(message, "message");
-        if (DebugFlags.logEnabled) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        if (DebugFlags.enabled) {
             Log.d("app", message);
         }
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.measurement.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Fades and scales a FAB along with the translation of the BottomAppBar it depends on. */
 public final class Behavior4FloatingActionButton extends FloatingActionButton.Behavior {
@@ -21,10 +21,10 @@ public final class Behavior4FloatingActionButton extends FloatingActionButton.Be
         Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
     /**
-     * The FAB depends only on a BottomAppBar sibling, so only that view's changes reach d and s.
+     * The FAB depends only on a BottomAppBar sibling, so only that view's changes reach onDependentViewChanged and s.
      */
     @Override
-    public final boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return dependency instanceof BottomAppBar;
     }
@@ -32,11 +32,10 @@ public final class Behavior4FloatingActionButton extends FloatingActionButton.Be
      * Forwards every dependency change to s and reports that the child changed.
      */
     @Override
-    public final boolean d(CoordinatorLayout parent, View child, View dependency) {
-        s(parent, (FloatingActionButton) child, dependency);
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+        s(parent, child, dependency);
         return true;
     }
-    @Override
     public final boolean s(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(dependency, "dependency");

@@ -1,8 +1,8 @@
-package app.bookkeeping.daily;
+package app.bookkeeping.daily
 
 /**
  * Anything with a long timestamp; the unit is set by each implementation.
  */
-public interface Timestamped {
-  long getTimestamp();
+interface Timestamped {
+  val timestamp: Long
 }

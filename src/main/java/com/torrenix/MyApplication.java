@@ -1,0 +1,28 @@
+package com.torrenix;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.base.AppStateObserver;
+
+import app.ad.SplashAdLoader;
+import app.ads.BaseApplication;
+
+/**
+ * The app: sets the default remote settings, follows the app's comings and goings and keeps the
+ * app-open ad.
+ */
+public final class MyApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String prefix = getPackageName().replace(".", "_");
+        registry.put(prefix + "_foreground_ad_id", "app-open");
+        registry.put(prefix + "_foreground_ad_interval_millis", 30 * 60 * 1000L);
+        registry.put(prefix + "_forbidden_uuid_list", "");
+        registry.put("vip_check_interval_inSeconds", 24 * 3600L);
+        AppStateObserver.appOpenManager = new SplashAdLoader(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(AppStateObserver.instance);
+        registerActivityLifecycleCallbacks(AppStateObserver.instance);
+    }
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * Told each time the app comes back to the foreground.
+ */
+public interface AppStateListener {
+    void checkVipStatus();
+}

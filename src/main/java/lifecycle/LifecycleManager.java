@@ -1,0 +1,10 @@
+package lifecycle;
+
+/**
+ * Something with a lifecycle that observers can follow.
+ */
+public interface LifecycleManager {
+    void addObserver(LifecycleObserver observer);
+
+    void removeObserver(LifecycleObserver observer);
+}

@@ -1,0 +1,33 @@
+package utils;
+
+import android.app.Activity;
+import android.content.Context;
+
+/**
+ * Checks on the user's state and on screens that several parts of the app make.
+ */
+public final class ActivityUtils {
+
+    private ActivityUtils() {
+    }
+
+    /** The app's own paid (VIP) state, kept in "common_setting". */
+    public static boolean isVip(Context context) {
+        return context.getSharedPreferences("common_setting", Context.MODE_PRIVATE).getBoolean("isVip", false);
+    }
+
+    /** Paid users see no ads. */
+    public static boolean isRestricted(Context context) {
+        return isVip(context);
+    }
+
+    /** A chosen colour theme applies to paid users. */
+    public static boolean isCustomThemeEnabled(Context context) {
+        return isVip(context);
+    }
+
+    /** True once the screen is closing or gone, so nothing may be shown on it. */
+    public static boolean isUnavailable(Activity activity) {
+        return activity.isFinishing() || activity.isDestroyed();
+    }
+}
