@@ -12,7 +12,9 @@ class Bill() : ListItem, Parcelable, Timestamped {
   var id: Long? = 0L
   var category: Category? = null
   var amount: String = "0"
-  override var timestamp: Long = System.currentTimeMillis()
+  var timeInMillis: Long = System.currentTimeMillis()
+  override val timestamp: Long
+    get() = timeInMillis
   var remark: String = ""
   var book: Book = Book(0)
   var uuid: String = UUID.randomUUID().toString()
@@ -24,7 +26,7 @@ class Bill() : ListItem, Parcelable, Timestamped {
   fun toContentValues() = ContentValues().apply {
     put("amount", amount)
     put("categoryId", category!!.id)
-    put("timeInMillis", timestamp)
+    put("timeInMillis", timeInMillis)
     put("remark", remark)
     put("bookId", book.id)
     put("uuid", uuid)
@@ -57,7 +59,7 @@ class Bill() : ListItem, Parcelable, Timestamped {
     dest.writeLong(id!!)
     dest.writeParcelable(category!!, flags)
     dest.writeString(amount)
-    dest.writeLong(timestamp)
+    dest.writeLong(timeInMillis)
     dest.writeString(remark)
     dest.writeSerializable(book)
     dest.writeString(uuid)
@@ -72,7 +74,7 @@ class Bill() : ListItem, Parcelable, Timestamped {
     id = source.readLong()
     category = source.readParcelable(Category::class.java.classLoader)
     amount = source.readString()!!
-    timestamp = source.readLong()
+    timeInMillis = source.readLong()
     remark = source.readString()!!
     book = source.readSerializable() as Book
     uuid = source.readString()!!

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,6 +16,7 @@ import android.text.Selection
 import android.text.method.TransformationMethod
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.view.inputmethod.InputConnection
 
 import androidx.activity.result.ActivityResult
@@ -23,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 
 import app.bill.Bill
+import app.bill.Category
 import app.bill.CategoryStore
 import com.google.gson.Gson
 import events.Analytics
@@ -241,6 +244,20 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
         @JvmStatic
         fun formatCurrencyDefault(value: BigDecimal, showPlus: Boolean, mask: Int): String {
             return formatCurrency(value, false, if ((mask and 8) != 0) true else showPlus)
+        }
+
+        /**
+         * Shows a category's icon on a circle of the category's colour.
+         */
+        @JvmStatic
+        fun loadCategoryIcon(imageView: ImageView, category: Category, selected: Boolean, useCustomColor: Boolean) {
+            imageView.setImageResource(
+                if (selected) category.getIconSelectedResourceId() else category.getIconNormalResourceId()
+            )
+            imageView.background = GradientDrawable().apply {
+                shape = GradientDrawable.OVAL
+                setColor(category.getIconColor(useCustomColor))
+            }
         }
 
 

@@ -3,10 +3,18 @@ package com.torrenix
 import android.os.Bundle
 import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import app.actions.DateSelectListener
+import app.ads.TaskQueues
+import app.bookkeeping.daily.DateRangeViewModel
 import app.splash.ThemedActivity
+import app.ui.binding.AppBarObserver
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.hg.moneymanager.budgetapp.R
+import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
+import com.torrenix.ui.daily.DailyFragment
+import events.Analytics
 
 /**
  * The main screen: the drawer with its menu, the collapsing app bar with the period's totals, the
@@ -15,6 +23,8 @@ import com.torrenix.ui.common.DateRangeMarker
 class MainActivity : ThemedActivity(), DateRangeMarker {
 
     lateinit var drawerLayout: DrawerLayout
+    lateinit var appBarViewModel: DateRangeViewModel
+    private val periodListeners = ArrayList<(Any?) -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,6 +32,31 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         val bottomAppBar = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!
         bottomAppBar.setNavigationOnClickListener { drawerLayout.openDrawer(Gravity.START) }
+
+        // The period's totals and budget: the expanded app bar and the collapsed toolbar follow
+        // the activity's DateRangeViewModel, which the home list refreshes.
+        appBarViewModel = ViewModelProvider(this).get(DateRangeViewModel::class.java)
+        appBarViewModel.expandData.observe(this, AppBarObserver(1, findViewById<CustomAppBarLayout>(R.id.appbar)))
+        appBarViewModel.collapseData.observe(this, AppBarObserver(2, this))
+        // A new first day of the month moves the period; a budget change reloads it.
+        addPeriodListener("FirstDayOfMonthChangedNotification", DateSelectListener(appBarViewModel, 0))
+        addPeriodListener("BudgetUpdateNotification", DateSelectListener(appBarViewModel, 1))
+
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.main_container, DailyFragment()).commit()
+        }
+    }
+
+    private fun addPeriodListener(name: String, listener: (Any?) -> Unit) {
+        Analytics.shared.addObserver(name, TaskQueues.createMainQueue(), listener)
+        periodListeners.add(listener)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        for (listener in periodListeners) {
+            Analytics.shared.removeObserver(listener)
+        }
     }
 
     companion object {

@@ -1,0 +1,84 @@
+package app.lambdas;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * One closure class serves many call sites; variant picks the behaviour, and first/second/third
+ * hold whatever values that variant captured, so their meaning and cast types differ per variant.
+ * Built here: the daily list's variants 10 (query DailyItem rows) and 15 (publish a month's
+ * summary); the Compose and coroutine library variants are not in this copy.
+ */
+public final class MultiLambda extends Lambda implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int variant;
+
+    public MultiLambda(Object first, Object second, Object third, int variant) {
+        super(1);
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 10:
+                queryDatabase((SQLiteDatabase) obj);
+                return Unit.INSTANCE;
+            case 15: {
+                app.bill.MonthlySummary monthlySummary = (app.bill.MonthlySummary) obj;
+                Intrinsics.checkNotNullParameter(monthlySummary, "tmp");
+                Map cache = ((app.bookkeeping.daily.DateRangeViewModel) this.first).cache;
+                String targetMonth = (String) this.second;
+                Intrinsics.checkNotNullExpressionValue(targetMonth, "targetMonth");
+                // The month's summary is cached before observers are notified, so any reader
+                // reacting to the update finds it in the cache.
+                cache.put(targetMonth, monthlySummary);
+                // This runs on the database work queue, so the value is posted to the main thread.
+                for (androidx.lifecycle.MutableLiveData liveData : (androidx.lifecycle.MutableLiveData[]) this.third) {
+                    liveData.postValue(monthlySummary);
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("variant " + this.variant + " not built");
+        }
+    }
+
+    /**
+     * Runs a query with the bound arguments in second and posts the rows to the work queue;
+     * variant 10 reads the SQL from a result holder.
+     */
+    public final void queryDatabase(SQLiteDatabase database) {
+        switch (this.variant) {
+            case 10: {
+                Intrinsics.checkNotNullParameter(database, "it");
+                Cursor cursor = database.rawQuery((String) ((Ref.ObjectRef) this.first).element, (String[]) ((Collection) (List) this.second).toArray(new String[0]));
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
+                ArrayList items = app.dbwork.DailyItemDb.readDailyItems(cursor);
+                cursor.close();
+                app.ads.LifecycleDispatcher dispatcher = app.dbwork.DailyItemDb.workQueueKey;
+                Function1 callback = (Function1) this.third;
+                app.ads.TaskQueues.execute(dispatcher, new app.dbwork.ListNotifier(callback, items, 0));
+                return;
+            }
+            default:
+                throw new IllegalStateException("variant " + this.variant + " not built");
+        }
+    }
+}
