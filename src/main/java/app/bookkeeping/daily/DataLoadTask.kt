@@ -77,8 +77,8 @@ class DataLoadTask : Runnable {
                         tmps[key] = dm
                     }
                 }
-                // The listeners are notified before the new groups are copied in, so they may
-                // still see the cleared, empty state at that moment.
+                // The store is tidied (rebuildGroups) before the new groups are copied in, so it
+                // only sees the cleared, empty state; the new days have no ad to lift.
                 owner.notifyDataChanged()
                 groups0.addAll(groups)
                 dayMap.putAll(tmps)
