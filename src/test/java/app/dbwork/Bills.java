@@ -54,6 +54,11 @@ public final class Bills {
         bill.setAmount(amount);
         bill.setTimeInMillis(time);
         bill.setRemark(remark);
+        return save(bill);
+    }
+
+    /** Inserts or updates a bill with DailyItemWriter and waits for it. */
+    public static Bill save(Bill bill) throws Exception {
         AtomicReference<Object> error = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
         BackgroundExecutor.execute(new DailyItemWriter(bill, t -> {

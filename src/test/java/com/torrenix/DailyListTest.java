@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bill.Bill;
+import app.bill.Category;
 import app.dbwork.Bills;
 import app.util.AppHelpers;
 import com.hg.moneymanager.budgetapp.R;
@@ -35,7 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The home list from the start of MainActivity: bills written by the app's writer show newest
  * first under their days, the app bar shows the period's totals and budget, the next page loads
- * at the end of the list, and saved or deleted bills follow.
+ * at the end of the list, a refresh rereads the database, and saved, edited or deleted bills and
+ * renamed categories follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyListTest {
@@ -69,20 +71,43 @@ public class DailyListTest {
 
         // The end of the list loads the older days; the spinner stops after a refresh.
         RecyclerView list = daily.binding.dailyList;
+        layout(list, 400);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list, 400);
         await(() -> daily.getCount() == 12);
+        write("food", "-2", start + 12 * HOUR, "snack");
         daily.reload();
-        await(() -> daily.getCount() == 7);
+        assertTrue(daily.binding.swipeRefresh.isRefreshing());
+        await(() -> listTexts(daily).contains("snack"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(daily.binding.swipeRefresh.isRefreshing());
 
         Bill coffee = write("food", "-5", start + DAY + 12 * HOUR, "coffee");
         Analytics.shared.post("SaveDailyItemNotification", Map.of("item", coffee));
-        await(() -> listTexts(daily).contains("coffee") && expense.getText().toString().contains("47.5"));
+        await(() -> listTexts(daily).contains("coffee") && expense.getText().toString().contains("49.5"));
         assertTrue(listTexts(daily).contains("Expense: -35"));
-        Analytics.shared.post("DeleteDailyItemNotification", Map.of("item", coffee));
-        await(() -> !listTexts(daily).contains("coffee"));
+        Bill tea = Bills.save(edited(coffee, "tea"));
+        Analytics.shared.post("UpdateDailyItemNotification", Map.of("item", tea));
+        await(() -> listTexts(daily).contains("tea"));
+        Category meals = new Category();
+        meals.setId(Bills.category("food").getId());
+        meals.setName("food");
+        meals.setSpecName("Meals");
+        Analytics.shared.post("CategoryUpdateNotification", Map.of("category", meals));
+        await(() -> listTexts(daily).contains("Meals") && !listTexts(daily).contains("Food"));
+        Analytics.shared.post("DeleteDailyItemNotification", Map.of("item", tea));
+        await(() -> !listTexts(daily).contains("tea"));
         controller.destroy();
+    }
+
+    static Bill edited(Bill bill, String remark) {
+        Bill copy = new Bill();
+        copy.setId(bill.getId());
+        copy.setCategory(bill.getCategory());
+        copy.setAmount(bill.getAmount());
+        copy.setTimeInMillis(bill.getTimeInMillis());
+        copy.setRemark(remark);
+        return copy;
     }
 
     static String text(MainActivity main, int id) {
@@ -91,11 +116,15 @@ public class DailyListTest {
 
     static List<String> listTexts(DailyFragment daily) {
         RecyclerView list = daily.binding.dailyList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
+        layout(list, 8000);
         List<String> texts = new ArrayList<>();
         StartTest.collectTexts(list, texts);
         return texts;
+    }
+
+    static void layout(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
     }
 }
