@@ -98,6 +98,7 @@ public class DailyListTest {
         Analytics.shared.post("DeleteDailyItemNotification", Map.of("item", tea));
         await(() -> !listTexts(daily).contains("tea"));
         controller.destroy();
+        Bills.freshDatabase();
     }
 
     static Bill edited(Bill bill, String remark) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,8 @@ import storage.BackgroundExecutor;
 public class DailyRulesTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshDatabase() {
         Bills.freshDatabase();
     }
 
