@@ -1,5 +1,6 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -24,9 +25,14 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 
+import app.ad.FullScreenAdBase
 import app.bill.Bill
 import app.bill.Category
 import app.bill.CategoryStore
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.gson.Gson
 import events.Analytics
 import debug.DebugFlags
@@ -333,6 +339,49 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
             val day = CategoryStore.getFirstDayOfMonth()
             return monthRange(day, date)
         }
+
+        /** Interstitials loaded ahead, by placement; each is shown once. */
+        private val interstitialAds = HashMap<String, InterstitialAd>()
+
+        /**
+         * Loads an interstitial for the placement, to be shown later by [showInterstitialAd].
+         */
+        @JvmStatic
+        fun loadInterstitialAd(activity: Activity, placement: String, adUnitId: String) {
+            InterstitialAd.load(activity, adUnitId, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+                override fun onAdLoaded(ad: InterstitialAd) {
+                    interstitialAds[placement] = ad
+                }
+            })
+        }
+
+        /**
+         * Shows the interstitial loaded for the placement; done gets true once it is dismissed, and
+         * false when none was loaded or it failed to show.
+         */
+        @JvmStatic
+        fun showInterstitialAd(activity: Activity, placement: String, done: (Boolean) -> Unit) {
+            val ad = interstitialAds.remove(placement)
+            if (ad == null) {
+                done(false)
+                return
+            }
+            ad.fullScreenContentCallback = object : FullScreenAdBase(activity, placement) {
+                override fun onAdDismissedFullScreenContent() {
+                    done(true)
+                }
+
+                override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                    super.onAdFailedToShowFullScreenContent(error)
+                    done(false)
+                }
+            }
+            ad.show(activity)
+        }
+
+        /** The bill passed in the intent's "item" extra, or null. */
+        @JvmStatic
+        fun getItemExtra(intent: Intent): Bill? = intent.getParcelableExtra("item")
     }
 
     fun getFilters(filters: Array<InputFilter>?): Array<InputFilter>? {

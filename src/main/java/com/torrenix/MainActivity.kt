@@ -1,14 +1,20 @@
 package com.torrenix
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import app.actions.DateSelectListener
 import app.ads.TaskQueues
 import app.bookkeeping.daily.DateRangeViewModel
+import app.listeners.ClickActionListener
 import app.splash.ThemedActivity
 import app.ui.binding.AppBarObserver
+import app.util.AppHelpers
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
@@ -22,6 +28,9 @@ import events.Analytics
  */
 class MainActivity : ThemedActivity(), DateRangeMarker {
 
+    /** Opens the bill editor; a saved bill comes back and is posted as SaveDailyItemNotification. */
+    lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
+
     lateinit var drawerLayout: DrawerLayout
     lateinit var appBarViewModel: DateRangeViewModel
     private val periodListeners = ArrayList<(Any?) -> Unit>()
@@ -29,6 +38,9 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AppHelpers())
+        findViewById<View>(R.id.fab)!!.setOnClickListener(ClickActionListener(1, this))
+
         drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         val bottomAppBar = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!
         bottomAppBar.setNavigationOnClickListener { drawerLayout.openDrawer(Gravity.START) }

@@ -21,6 +21,9 @@ public final class MyApplication extends BaseApplication {
         registry.put(prefix + "_foreground_ad_interval_millis", 30 * 60 * 1000L);
         registry.put(prefix + "_forbidden_uuid_list", "");
         registry.put("vip_check_interval_inSeconds", 24 * 3600L);
+        // An interstitial follows every Nth new bill (the "记账完成" placement).
+        registry.put("account_finish_ad_interval", 3L);
+        registry.put("account_finish_inter_ad_id_v2", "account-finish-interstitial");
         AppStateObserver.appOpenManager = new SplashAdLoader(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AppStateObserver.instance);
         registerActivityLifecycleCallbacks(AppStateObserver.instance);

@@ -1,0 +1,64 @@
+package app.actions;
+
+import android.content.DialogInterface;
+import android.widget.DatePicker;
+
+import app.bill.Bill;
+
+import com.torrenix.ui.daily.DailyInputActivity;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dispatches on kind. Kind 0 handles the dark-mode choice, kind 1 confirms hiding a category, and
+ * any other kind applies a picked date to a bill.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object first, second;
+
+    public DialogClickListener(Object obj, int i, Object other) {
+        kind = i;
+        first = obj;
+        second = other;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int optionIndex) {
+        switch (kind) {
+            default: {
+                DatePicker datePicker = (DatePicker) first;
+                DailyInputActivity dailyInputActivity = (DailyInputActivity) second;
+                int i = DailyInputActivity.DEFAULT_ZERO;
+                
+                Intrinsics.checkNotNullParameter(dailyInputActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
+                // Only year, month and day come from the picker, and the bill keeps its time of
+                // day. A bill at 14:30 on 3 March, picked to 10 May, becomes 14:30 on 10 May.
+                Calendar instance = Calendar.getInstance();
+                instance.set(Calendar.YEAR, datePicker.getYear());
+                instance.set(Calendar.MONTH, datePicker.getMonth());
+                instance.set(Calendar.DAY_OF_MONTH, datePicker.getDayOfMonth());
+                Date time = instance.getTime();
+                long time2 = time.getTime();
+
+                Bill bill = dailyInputActivity.currentItem;
+                long j = bill.getTimeInMillis();
+                Calendar dateTime = Calendar.getInstance();
+                dateTime.setTimeInMillis(j);
+                Calendar dateCal = Calendar.getInstance();
+                dateCal.setTimeInMillis(time2);
+                dateTime.set(Calendar.YEAR, dateCal.get(Calendar.YEAR));
+                dateTime.set(Calendar.MONTH, dateCal.get(Calendar.MONTH));
+                dateTime.set(Calendar.DAY_OF_MONTH, dateCal.get(Calendar.DAY_OF_MONTH));
+                bill.setTimeInMillis(dateTime.getTimeInMillis());
+                dailyInputActivity.updateDateTime();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.torrenix.MainActivity;
+import com.torrenix.ui.daily.DailyInputActivity;
+
+import java.util.HashMap;
+
+import app.util.AppHelpers;
+
+import app.ads.BaseApplication;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button listener selected by type; most cases only check that the dialog is non-null.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public DialogClickListener(int i) {
+        this.type = i;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.type) {
+            case 0:
+                // Cases 0 and 1 both store HasGrade so the rating prompt does not return, whether
+                // declined or accepted.
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                HashMap hashMap = new HashMap();
+                // -1 marks a declined rating.
+                hashMap.put("rate", "-1");
+                BaseApplication baseApplication = BaseApplication.instance;
+                AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
+                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences.edit().putBoolean("HasGrade", true).commit();
+                return;
+            case 2:
+                // Cases 2 through the default only check their argument and take no action.
+                int mainDefault = MainActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 5:
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            default:
+                int inputDefault = DailyInputActivity.DEFAULT_ZERO;
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.clickable;
+
+import com.torrenix.ui.daily.DailyInputActivity;
+
+import android.content.Context;
+
+import app.util.AppHelpers;
+
+import billing.BudgetTask;
+
+import app.bill.Bill;
+import app.bill.Category;
+import app.bill.CategoryType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * No-argument callback whose behaviour depends on kind. The types of p0 and p1 vary by kind and
+ * must match the casts in evaluate, run and invoke.
+ */
+public final class ActionLambda extends Lambda implements Function0 {
+
+    public final int kind;
+    public final Object p0;
+    public final Object p1;
+
+    public ActionLambda(Object p0, int kind, Object p1) {
+        super(0);
+        this.kind = kind;
+        this.p0 = p0;
+        this.p1 = p1;
+    }
+
+    /**
+     * Handles kinds 5 to 13, 15, 16 and anything above 16. invoke never routes kinds 0 to 4 or 14
+     * here.
+     */
+    public final void run() {
+        int kind = this.kind;
+        int i = 0;
+        Object p0 = this.p0;
+        Object p1 = this.p1;
+        switch (kind) {
+            default:
+                Bill bill = (Bill) p0;
+                Category category = bill.getCategory();
+                // The bill must have a category. A null category fails here, before any event is
+                // reported.
+                Intrinsics.checkNotNull(category);
+                CategoryType type = category.getType();
+                String typeLabel;
+                // Only INCOME and EXPENSES have labels; any other type throws.
+                switch (type) {
+                    case INCOME:
+                        typeLabel = "收入";
+                        break;
+                    case EXPENSES:
+                        typeLabel = "支出";
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                Map map = new LinkedHashMap();
+                map.put("a_type", typeLabel);
+                DailyInputActivity activity = (DailyInputActivity) p1;
+                boolean hasIntent = activity.hasIntentItem;
+                String actionLabel;
+                // The a_new label depends on whether the activity was opened with an item. The
+                // final else cannot be reached for a boolean.
+                if (hasIntent) {
+                    actionLabel = "编辑";
+                } else if (!hasIntent) {
+                    actionLabel = "新建";
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                map.put("a_new", actionLabel);
+                Context applicationContext = activity.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
+                AppHelpers.reportEvent(applicationContext, "UM_KEY_CLICKED_SUBMIT_DAILY_ITEM", map);
+                // Called only after the event has been reported; the bill travels on inside a
+                // BudgetTask.
+                AppHelpers.showInterstitialAd(activity, "记账完成", new BudgetTask(activity, 9, bill));
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Kinds above 16 go to run's default branch, which submits the bill.
+        run();
+        return unit;
+    }
+
+}
