@@ -115,8 +115,8 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
         binding.dailyList.layoutManager = LinearLayoutManager(binding.dailyList.context)
         val adapter = DelegatingAdView(requireContext())
         adapter.delegate = this
-        // Taps open the bill's detail screen, which joins with its own job; until then the
-        // adapter gets no click listener.
+        // Taps open the bill's detail screen.
+        adapter.clickListener = this
         binding.dailyList.adapter = adapter
 
         binding.swipeRefresh.setOnRefreshListener {

@@ -3,8 +3,11 @@ package app.bookkeeping.daily;
 import com.torrenix.ui.daily.ItemDetailActivity;
 
 import app.bill.Bill;
-import app.measurement.z3_2;
-import notification.Analytics;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppHelpers;
+import events.Analytics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Action 0 broadcasts the updated bill and then refreshes the views; other values show the edit
@@ -25,20 +28,20 @@ public final class ItemDetailUpdateTask implements Runnable {
     ItemDetailActivity itemDetailActivity = this.activity;
     switch (i) {
       case 0:
-        z3_2.D(itemDetailActivity, "this$0");
-        Analytics analyticsC = Analytics.instance;
+        Intrinsics.checkNotNullParameter(itemDetailActivity, "this$0");
+        Analytics analyticsC = Analytics.shared;
         Bill bill = itemDetailActivity.item;
         // Throws if item was never set, so the broadcast never carries a missing bill.
         if (bill == null) {
-          z3_2.x0("item");
+          Intrinsics.throwUninitializedPropertyAccessException("item");
           throw null;
         }
-        analyticsC.post("UpdateDailyItemNotification", z3_2.g0(new jf.f_2("item", bill)));
+        analyticsC.post("UpdateDailyItemNotification", MapsKt.mapOf(new Pair("item", bill)));
         itemDetailActivity.refreshViews();
         break;
       default:
-        z3_2.D(itemDetailActivity, "this$0");
-        com.bumptech.glide.d_2.L0(itemDetailActivity, "编辑账单", new ItemDetailResultHandler(itemDetailActivity, 2));
+        Intrinsics.checkNotNullParameter(itemDetailActivity, "this$0");
+        AppHelpers.showInterstitialAd(itemDetailActivity, "编辑账单", new ItemDetailResultHandler(itemDetailActivity, 2));
         break;
     }
   }

@@ -1,16 +1,19 @@
 package app.bookkeeping.daily
 
 import app.bill.Category
-import app.event.ActionEvent
-import app.event.ActionListener
 import com.torrenix.ui.daily.ItemDetailActivity
 
 class ItemDetailResultListener(
     private val activity: ItemDetailActivity,
     private val type: Int
-) : ActionListener {
+) : (Any?) -> Unit {
 
-    override fun onAction(event: ActionEvent) {
+    /**
+     * A bus listener: params is the notification's parameter map.
+     */
+    override fun invoke(params: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        val event = params as Map<String, Any?>
         // Type 0 drops any pending category and rebuilds the menu; any other type applies an
         // updated category only when its id equals the shown item's category id.
         when (type) {
@@ -19,7 +22,7 @@ class ItemDetailResultListener(
                 activity.invalidateOptionsMenu()
             }
             else -> {
-                val category = event.params["category"] as Category
+                val category = event["category"] as Category
                 val targetId = category.id
                 val itemId = activity.item.category?.id
                 if (targetId == itemId) {

@@ -9,7 +9,9 @@ import com.torrenix.ui.daily.ItemDetailActivity;
 
 import app.bill.Bill;
 import app.util.AppHelpers;
-import app.measurement.z3_2;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on the item detail screen. Action 0 opens the edit-bill prompt; any other value
@@ -31,30 +33,30 @@ public final class ItemDetailClickListener implements View.OnClickListener {
     switch (i) {
       case 0:
         int i2 = ItemDetailActivity.DEFAULT_MODE;
-        z3_2.D(itemDetailActivity, "this$0");
-        com.bumptech.glide.d_2.L0(itemDetailActivity, "编辑账单", new ItemDetailResultHandler(itemDetailActivity, 1));
+        Intrinsics.checkNotNullParameter(itemDetailActivity, "this$0");
+        AppHelpers.showInterstitialAd(itemDetailActivity, "编辑账单", new ItemDetailResultHandler(itemDetailActivity, 1));
         break;
       default:
         int i3 = ItemDetailActivity.DEFAULT_MODE;
-        z3_2.D(itemDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(itemDetailActivity, "this$0");
         Context applicationContext = itemDetailActivity.getApplicationContext();
-        z3_2.C(applicationContext, "this.applicationContext");
-        AppHelpers.reportEvent(applicationContext, "UM_KEY_EDIT_ITEM_DETAIL", kf.r_2.a);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
+        AppHelpers.reportEvent(applicationContext, "UM_KEY_EDIT_ITEM_DETAIL", MapsKt.emptyMap());
         Intent intent = new Intent(view.getContext(), (Class<?>) DailyInputActivity.class);
         Bill bill = itemDetailActivity.item;
         if (bill == null) {
-          z3_2.x0("item");
+          Intrinsics.throwUninitializedPropertyAccessException("item");
           throw null;
         }
         // The bill goes to the editor in the "item" extra. The result comes back through
         // launcher4Update, which must already be registered, otherwise this throws.
         intent.putExtra("item", bill);
-        androidx.activity.result.d_2 launcher = itemDetailActivity.launcher4Update;
+        ActivityResultLauncher<Intent> launcher = itemDetailActivity.launcher4Update;
         if (launcher == null) {
-          z3_2.x0("launcher4Update");
+          Intrinsics.throwUninitializedPropertyAccessException("launcher4Update");
           throw null;
         }
-        launcher.U0(intent);
+        launcher.launch(intent);
         break;
     }
   }

@@ -4,14 +4,18 @@ import android.content.Intent;
 
 import com.torrenix.ui.daily.ItemDetailActivity;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.bill.Bill;
+import app.util.AppHelpers;
 import app.ads.TaskQueues;
-import app.measurement.z3_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the editor's result. Only result code 0 with data replaces the shown bill.
  */
-public final class ItemDetailResultCallback implements androidx.activity.result.c_2 {
+public final class ItemDetailResultCallback implements ActivityResultCallback<ActivityResult> {
   public final ItemDetailActivity activity;
 
   public ItemDetailResultCallback(ItemDetailActivity itemDetailActivity) {
@@ -19,13 +23,12 @@ public final class ItemDetailResultCallback implements androidx.activity.result.
   }
 
   @Override
-  public final void g(Object obj) {
-    androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
-    z3_2.D(result, "result");
-    int i = result.a;
-    Intent intent = result.b;
+  public final void onActivityResult(ActivityResult result) {
+    Intrinsics.checkNotNullParameter(result, "result");
+    int i = result.getResultCode();
+    Intent intent = result.getData();
     if (i == 0 && intent != null) {
-      Bill bill = (Bill) uf.f_2.S(intent);
+      Bill bill = AppHelpers.getItemExtra(intent);
       // A result without a Bill in the intent leaves the current item unchanged.
       if (bill == null) {
         return;

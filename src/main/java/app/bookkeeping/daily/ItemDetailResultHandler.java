@@ -3,14 +3,19 @@ package app.bookkeeping.daily;
 import com.torrenix.ui.daily.ItemDetailActivity;
 
 import app.ads.TaskQueues;
-import app.measurement.z3_2;
-import notification.Analytics;
+import kotlin.jvm.internal.Intrinsics;
+import events.Analytics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument result callback. Actions 0 to 2 take a Boolean confirmation; other values take a
  * Throwable and act only when it is null.
  */
-public final class ItemDetailResultHandler extends uf.g_2 implements tf.c_2 {
+public final class ItemDetailResultHandler extends Lambda implements Function1 {
   public final int action;
   public final ItemDetailActivity activity;
 
@@ -21,8 +26,8 @@ public final class ItemDetailResultHandler extends uf.g_2 implements tf.c_2 {
   }
 
   @Override
-  public final Object y(Object objE) {
-    jf.k_2 unitResult = jf.k_2.a;
+  public final Object invoke(Object objE) {
+    Unit unitResult = Unit.INSTANCE;
     int i = this.action;
     ItemDetailActivity itemDetailActivity = this.activity;
     switch (i) {
@@ -46,8 +51,8 @@ public final class ItemDetailResultHandler extends uf.g_2 implements tf.c_2 {
   }
 
   /**
-   * Actions 0 and 1 only close the screen. Other values first post a delete notice with the bill
-   * from the intent, and then close.
+   * Actions 0 and 1 only close the screen. Other values first post a delete notice with the shown
+   * bill, and then close.
    */
   public final void onConfirm(boolean z) {
     int i = this.action;
@@ -60,9 +65,9 @@ public final class ItemDetailResultHandler extends uf.g_2 implements tf.c_2 {
         itemDetailActivity.finishAfterTransition();
         break;
       default:
-        Analytics analyticsC = Analytics.instance;
-        Object objS = uf.f_2.S(itemDetailActivity.getIntent());
-        analyticsC.post("DeleteDailyItemNotification", z3_2.g0(new jf.f_2("item", objS)));
+        Analytics analyticsC = Analytics.shared;
+        Object objS = itemDetailActivity.item;
+        analyticsC.post("DeleteDailyItemNotification", MapsKt.mapOf(new Pair("item", objS)));
         itemDetailActivity.finishAfterTransition();
         break;
     }
