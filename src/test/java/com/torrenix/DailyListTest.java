@@ -101,6 +101,19 @@ public class DailyListTest {
         Bills.freshDatabase();
     }
 
+    @Test
+    public void emptyDatabaseShowsTheEmptyView() throws Exception {
+        Bills.freshDatabase();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        DailyFragment daily = (DailyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+        await(() -> text(controller.get(), R.id.appbar_expand_expense_total).equals("Expense: 0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(daily.binding.swipeRefresh.isRefreshing());
+        assertEquals(List.of("No bills yet"), listTexts(daily));
+        controller.destroy();
+        Bills.freshDatabase();
+    }
+
     static Bill edited(Bill bill, String remark) {
         Bill copy = new Bill();
         copy.setId(bill.getId());
