@@ -18,8 +18,8 @@ public final class BudgetTask extends Lambda implements Function1 {
     public final Object callback;
 
     /**
-     * kind picks which branch of resume, onResult, onError and runDatabaseTask runs, and so fixes
-     * how data and callback are cast.
+     * kind picks the branch of invoke and onResult, and so fixes how data and callback are cast.
+     * This copy has kind 9: data is the DailyInputActivity and callback the saved Bill.
      */
     public BudgetTask(Object data, int i, Object callback) {
         super(1);
@@ -29,7 +29,7 @@ public final class BudgetTask extends Lambda implements Function1 {
     }
 
     /**
-     * bl is the Boolean handed to resume. Each kind reads it differently.
+     * bl is the Boolean handed to invoke: whether the interstitial was shown.
      */
     public final void onResult(boolean bl) {
         DailyInputActivity dailyInputActivity = (DailyInputActivity) data;
@@ -49,8 +49,7 @@ public final class BudgetTask extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        // Any throwable from a branch, including checked I/O exceptions from the restore in kind
-        // 3, is rethrown unchanged through sneakyThrow.
+        // Any throwable from a branch is rethrown unchanged through sneakyThrow.
         try {
             Unit v = Unit.INSTANCE;
             switch (kind) {

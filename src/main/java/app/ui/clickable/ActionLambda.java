@@ -24,7 +24,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * No-argument callback whose behaviour depends on kind. The types of p0 and p1 vary by kind and
- * must match the casts in evaluate, run and invoke.
+ * must match the casts in run. This copy has the kinds above 16: p0 is the saved Bill and p1 the
+ * DailyInputActivity.
  */
 public final class ActionLambda extends Lambda implements Function0 {
 
@@ -40,8 +41,7 @@ public final class ActionLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Handles kinds 5 to 13, 15, 16 and anything above 16. invoke never routes kinds 0 to 4 or 14
-     * here.
+     * Handles the kinds above 16.
      */
     public final void run() {
         int kind = this.kind;
