@@ -99,21 +99,6 @@ class CategoryStore {
     }
 
     /**
-     * The name the fragment's reload uses for loadPage; the callback gets whether any day was
-     * loaded, on the main thread.
-     */
-    fun load(pageSize: Int, callback: (Any?) -> Unit) {
-        loadPage(pageSize, callback)
-    }
-
-    /**
-     * Called after the groups changed: drops emptied days and lifts the first ad to the top.
-     */
-    fun notifyDataChanged() {
-        rebuildGroups()
-    }
-
-    /**
      * Runs on dataSource; hands shallow copies of the day groups to the callback on the main thread.
      */
     fun reloadGroups(callback: (Any?) -> Unit) {

@@ -79,7 +79,7 @@ class DataLoadTask : Runnable {
                 }
                 // The store is tidied (rebuildGroups) before the new groups are copied in, so it
                 // only sees the cleared, empty state; the new days have no ad to lift.
-                owner.notifyDataChanged()
+                owner.rebuildGroups()
                 groups0.addAll(groups)
                 dayMap.putAll(tmps)
                 if (groups0.size > 1) {

@@ -111,7 +111,7 @@ class ItemUpdateTask : Runnable {
                 if (groups.size > 1) {
                     groups.sortWith(DailySortComparator(1))
                 }
-                owner.notifyDataChanged()
+                owner.rebuildGroups()
                 TaskQueues.execute(
                     TaskQueues.createMainQueue(),
                     Runnable { callback() }
@@ -130,7 +130,7 @@ class ItemUpdateTask : Runnable {
                     dataItem.items.remove(item)
                     System.currentTimeMillis()
                 }
-                owner.notifyDataChanged()
+                owner.rebuildGroups()
                 TaskQueues.execute(
                     TaskQueues.createMainQueue(),
                     Runnable { callback() }
@@ -187,7 +187,7 @@ class ItemUpdateTask : Runnable {
                     groups.sortWith(DailySortComparator(1))
                 }
 
-                owner.notifyDataChanged()
+                owner.rebuildGroups()
                 TaskQueues.execute(
                     TaskQueues.createMainQueue(),
                     Runnable { callback() }

@@ -296,7 +296,7 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
     fun reload() {
         binding.swipeRefresh.isRefreshing = true
         val dateRangeViewModel = ViewModelProvider(requireActivity()).get(DateRangeViewModel::class.java)
-        dailyViewModel.categoryStore.load(pageSize) {
+        dailyViewModel.categoryStore.loadPage(pageSize) {
             DateRangeViewModel.refreshAll(dateRangeViewModel)
             refreshList(true)
             binding.swipeRefresh.postDelayed(DailyRunnable(this, 0), 1000)
