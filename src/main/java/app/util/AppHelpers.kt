@@ -434,7 +434,7 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
         if (result.resultCode == 0) {
             val data: Intent? = result.data
             if (data != null) {
-                val item = data.getParcelableExtra<Bill>("item")
+                val item = getItemExtra(data)
                 if (item != null) {
                     Analytics.shared.post("SaveDailyItemNotification", mapOf("item" to item))
                 }
