@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import com.torrenix.MainActivity;
+import com.torrenix.ui.backup.BackupActivity;
 import com.torrenix.ui.daily.DailyInputActivity;
 
 import java.util.HashMap;
@@ -43,6 +44,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 // Cases 2 through the default only check their argument and take no action.
                 int mainDefault = MainActivity.DEFAULT_INT;
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 3:
+                int backupDialogDefault = BackupActivity.INIT_TOKEN;
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+                return;
+            case 4:
+                int backupConfirmDefault = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             case 5:

@@ -1,5 +1,7 @@
 package app.ui.clickable;
 
+import com.google.api.services.drive.model.File;
+import com.torrenix.ui.backup.BackupActivity;
 import com.torrenix.ui.daily.DailyInputActivity;
 
 import android.content.Context;
@@ -24,8 +26,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * No-argument callback whose behaviour depends on kind. The types of p0 and p1 vary by kind and
- * must match the casts in run. This copy has the kinds above 16: p0 is the saved Bill and p1 the
- * DailyInputActivity.
+ * must match the casts in run. This copy has kind 13 (p0 the BackupActivity, p1 the app's Drive
+ * folder) and the kinds above 16: p0 is the saved Bill and p1 the DailyInputActivity.
  */
 public final class ActionLambda extends Lambda implements Function0 {
 
@@ -41,7 +43,7 @@ public final class ActionLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Handles the kinds above 16.
+     * Handles kind 13 and the kinds above 16.
      */
     public final void run() {
         int kind = this.kind;
@@ -49,6 +51,9 @@ public final class ActionLambda extends Lambda implements Function0 {
         Object p0 = this.p0;
         Object p1 = this.p1;
         switch (kind) {
+            case 13:
+                BackupActivity.onDriveFileSelected((BackupActivity) p0, (File) p1);
+                return;
             default:
                 Bill bill = (Bill) p0;
                 Category category = bill.getCategory();
@@ -96,7 +101,7 @@ public final class ActionLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        // Kinds above 16 go to run's default branch, which submits the bill.
+        // Kind 13 and the kinds above 16 (run's default branch, which submits the bill) alike.
         run();
         return unit;
     }

@@ -20,6 +20,7 @@ import app.ads2.DelegatingAdView
 import com.hg.moneymanager.budgetapp.databinding.FragmentDailyBinding
 import app.bookkeeping.daily.AdViewModel
 import app.bookkeeping.daily.CategoryClickListener
+import app.bookkeeping.daily.DailyBackupClickListener
 import app.bookkeeping.daily.DailyClickListener
 import app.bookkeeping.daily.DailyRunnable
 import app.bookkeeping.daily.DailySwipeCallback
@@ -69,6 +70,7 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
     private lateinit var categoryUpdateListener: (Any?) -> Unit
     private lateinit var categoryRemovedListener: (Any?) -> Unit
     private lateinit var checkLoadMoreListener: (Any?) -> Unit
+    private lateinit var updateBackupListener: (Any?) -> Unit
     /**
      * Every observer added in onViewCreated is removed here. If one is left registered, it keeps
      * reaching refreshList through a binding that belongs to a destroyed view. The lateinit
@@ -85,6 +87,7 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
         Analytics.shared.removeObserver(categoryUpdateListener)
         Analytics.shared.removeObserver(categoryRemovedListener)
         Analytics.shared.removeObserver(checkLoadMoreListener)
+        Analytics.shared.removeObserver(updateBackupListener)
         // groups is emptied at once, so getCount returns 0 before the repository's own clear runs
         // on its queue.
         groups = listOf()
@@ -173,12 +176,16 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
             reload()
         }
 
-        // The backup card (opening the backup screen, showing it after a backup) joins with the
-        // backup job; it starts hidden.
+        binding.notifyBackupContainer.setOnClickListener(DailyBackupClickListener(this, 0))
 
-        binding.notifyBackupTipsCloseBtn.setOnClickListener {
-            binding.notifyBackupContainer.visibility = View.GONE
+        binding.notifyBackupTipsCloseBtn.setOnClickListener(DailyBackupClickListener(this, 1))
+
+        val updateBackup: (Any?) -> Unit = {
+            BillingUtil.showNotifyRestoreLayout(requireContext(), binding.notifyBackupContainer)
         }
+        Analytics.shared.addObserver("kUpdateLastBackupTimeNotification", TaskQueues.createMainQueue(), updateBackup)
+        updateBackupListener = updateBackup
+        updateBackup(null)
     }
 
 

@@ -7,10 +7,10 @@ import com.google.api.services.drive.model.File;
 
 import java.io.FileOutputStream;
 
-import functions.Callback2;
-import helpers.Checks;
-import logging.DebugFlags;
-import runtime.ResultHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import debug.DebugFlags;
+import kotlin.jvm.internal.Ref;
 import app.ads.TaskQueues;
 
 /**
@@ -18,7 +18,7 @@ import app.ads.TaskQueues;
  * results are posted to the main queue.
  */
 public final class DriveFileTask implements Runnable {
-    public final Callback2 callback;
+    public final Function2 callback;
     public final Drive drive;
     public final String fileId;
     public final int type;
@@ -48,24 +48,24 @@ public final class DriveFileTask implements Runnable {
                 File file = new File();
                 file.setName(this.fileId);
                 file.setMimeType("application/vnd.google-apps.folder");
-                ResultHolder created = new ResultHolder();
+                Ref.ObjectRef created = new Ref.ObjectRef();
                 // Starts as the unsent request file; replaced by the server's reply, which holds
                 // only the id, or set to null on failure.
-                created.value = file;
-                ResultHolder failure = new ResultHolder();
+                created.element = file;
+                Ref.ObjectRef failure = new Ref.ObjectRef();
                 try {
                     Object execute = this.drive.files().create(file).setFields("id").execute();
-                    Checks.checkExpression(execute, "driver.files().create(fi…               .execute()");
-                    created.value = (File) execute;
+                    Intrinsics.checkNotNullExpressionValue(execute, "driver.files().create(fi…               .execute()");
+                    created.element = (File) execute;
                 } catch (Throwable th) {
                     try {
                         String message = "创建文件夹失败:" + th;
-                        Checks.checkParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(message, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", message);
                         }
-                        created.value = null;
-                        failure.value = th;
+                        created.element = null;
+                        failure.element = th;
                     } finally {
                         // finally makes sure the callback is always reached even if the logging
                         // throws.
@@ -77,8 +77,8 @@ public final class DriveFileTask implements Runnable {
                 return;
             default:
                 BackupDriveKt.downloadCallback = this.callback;
-                ResultHolder downloaded = new ResultHolder();
-                ResultHolder downloadFailure = new ResultHolder();
+                Ref.ObjectRef downloaded = new Ref.ObjectRef();
+                Ref.ObjectRef downloadFailure = new Ref.ObjectRef();
                 try {
                     // The temp file is deleted when the VM exits; on success it is handed on to
                     // the restore step first.
@@ -88,17 +88,17 @@ public final class DriveFileTask implements Runnable {
                     // executeMediaAndDownloadTo.
                     FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
                     this.drive.files().get(this.fileId).executeMediaAndDownloadTo(fileOutputStream);
-                    downloaded.value = createTempFile;
+                    downloaded.element = createTempFile;
                     String message = "下载文件成功:" + createTempFile.getPath();
-                    Checks.checkParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
                 } catch (Throwable th) {
                     try {
-                        downloadFailure.value = th;
+                        downloadFailure.element = th;
                         String message = "下载文件失败:" + this.fileId + "," + th;
-                        Checks.checkParameter(message, "message");
+                        Intrinsics.checkNotNullParameter(message, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", message);
                         }

@@ -9,18 +9,19 @@ import com.torrenix.ui.backup.BackupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.hg.moneymanager.budgetapp.R;
 
-import core.UnitResult;
-import core.ValuePair;
-import functions.Callback;
-import helpers.Checks;
-import logging.DebugFlags;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import debug.DebugFlags;
+import kotlin.jvm.internal.Lambda;
 import app.util.AppHelpers;
 
 /**
  * Callback for sign-in (type 0) and for the restore result code (any other type).
  */
-public final class SignInRestoreLambda extends LambdaBase implements Callback {
+public final class SignInRestoreLambda extends Lambda implements Function1 {
     public final int type;
     public final BackupActivity activity;
 
@@ -32,14 +33,14 @@ public final class SignInRestoreLambda extends LambdaBase implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.instance;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 GoogleSignInAccount account = (GoogleSignInAccount) obj;
-                Checks.checkParameter(account, "googleAccount");
-                // account.d is used as the account's display text; it is also logged.
-                String message = "Signed in as " + account.d;
-                Checks.checkParameter(message, "message");
+                Intrinsics.checkNotNullParameter(account, "googleAccount");
+                // The account's email is its display text; it is also logged.
+                String message = "Signed in as " + account.getEmail();
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
@@ -67,7 +68,7 @@ public final class SignInRestoreLambda extends LambdaBase implements Callback {
                 } else {
                     // Every non-zero code is reported with its value; only 1 gets the "bad file"
                     // message, all others share the generic failure message.
-                    AppHelpers.reportEvent(this.activity, "UM_KEY_RESTORE_UNPACK_FAIL", Checks.mapOf(new ValuePair("errorCode", String.valueOf(resultCode))));
+                    AppHelpers.reportEvent(this.activity, "UM_KEY_RESTORE_UNPACK_FAIL", MapsKt.mapOf(new Pair("errorCode", String.valueOf(resultCode))));
                     if (resultCode == 1) {
                         Toast.makeText(this.activity, R.string.backup_restore_file_bad_tips, 1).show();
                     } else {

@@ -3,36 +3,34 @@ package app.backup;
 import android.accounts.Account;
 import android.util.Log;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.Observer;
 
 import com.torrenix.ui.backup.BackupActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.api.services.drive.Drive;
-import com.umeng.umzid.R;
+import com.hg.moneymanager.budgetapp.R;
+import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.util.Joiner;
+import com.google.api.client.util.Preconditions;
 
-import java.net.Proxy;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 
-import app.config.AppConfig;
-import databinding.ActivityBackupBinding;
-import helpers.Checks;
-import helpers.Util;
-import http.NetTransport;
-import json.JsonParserFactory;
-import logging.DebugFlags;
+import com.hg.moneymanager.budgetapp.databinding.ActivityBackupBinding;
+import kotlin.jvm.internal.Intrinsics;
+import debug.DebugFlags;
 import model.BackupState;
-import net.ProxyConnectionFactory;
-import text.TextJoiner;
 
 /**
  * Observer for the backup LiveData; type 0 watches the account, 1 the backup state, anything else
  * the Drive client.
  */
-public final class BackupObserver implements e0_2 {
+public final class BackupObserver implements Observer {
     public final int type;
     public final BackupActivity activity;
 
@@ -42,7 +40,7 @@ public final class BackupObserver implements e0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
                 GoogleSignInAccount account = (GoogleSignInAccount) obj;
@@ -51,7 +49,7 @@ public final class BackupObserver implements e0_2 {
                 if (account != null) {
                     ActivityBackupBinding binding = this.activity.binding;
                     if (binding != null) {
-                        binding.accountText.setText(account.d);
+                        binding.accountText.setText(account.getEmail());
                         ActivityBackupBinding binding2 = this.activity.binding;
                         if (binding2 != null) {
                             binding2.accountLayout.setVisibility(0);
@@ -62,10 +60,10 @@ public final class BackupObserver implements e0_2 {
                                 // Only the drive.file scope is requested; the check below rejects
                                 // an empty scope set before the "oauth2: " scope string is built.
                                 Collection scopes = Collections.singleton("https://www.googleapis.com/auth/drive.file");
-                                Util.checkArgument(scopes == null || !scopes.iterator().hasNext() ? false : true);
-                                String scope = "oauth2: " + new TextJoiner(String.valueOf(' '), 3).join(scopes);
-                                AppConfig credential = new AppConfig(this.activity, scope);
-                                String accountName = account.d;
+                                Preconditions.checkArgument(scopes == null || !scopes.iterator().hasNext() ? false : true);
+                                String scope = "oauth2: " + Joiner.on(' ').join(scopes);
+                                GoogleAccountCredential credential = new GoogleAccountCredential(this.activity, scope);
+                                String accountName = account.getEmail();
                                 Account googleAccount;
                                 // An account with no name gives no android Account, so the
                                 // credential's accountName is left null.
@@ -74,37 +72,36 @@ public final class BackupObserver implements e0_2 {
                                 } else {
                                     googleAccount = new Account(accountName, "com.google");
                                 }
-                                credential.accountName = googleAccount == null ? null : googleAccount.name;
+                                credential.setSelectedAccount(googleAccount);
                                 // A proxy is used only when the google client proxy system
-                                // property is set.
-                                Proxy proxy = System.getProperty("com.google.api.client.should_use_proxy") != null ? NetTransport.defaultProxy() : null;
-                                NetTransport transport = proxy == null ? new NetTransport(null, null, null, false)
-                                        : new NetTransport(new ProxyConnectionFactory(25, proxy), null, null, false);
-                                Drive drive = new Drive.Builder(transport, new JsonParserFactory(), credential).setApplicationName(this.activity.getResources().getString(R.string.app_name)).build_2();
+                                // property is set (the transport's builder reads it); the
+                                // drive.root_url property points the client at another server.
+                                NetHttpTransport transport = new NetHttpTransport.Builder().build();
+                                Drive drive = new Drive.Builder(transport, new GsonFactory(), credential).setApplicationName(this.activity.getResources().getString(R.string.app_name)).setRootUrl(System.getProperty("drive.root_url", Drive.DEFAULT_ROOT_URL)).build();
                                 BackupViewModel viewModel = this.activity.viewModel;
                                 if (viewModel != null) {
                                     // Publishing the Drive client triggers the type-2 observer,
                                     // which starts the remote folder search.
-                                    viewModel.driveData.k(drive);
+                                    viewModel.driveData.setValue(drive);
                                     String message = "创建google drive 成功:" + drive;
-                                    Checks.checkParameter(message, "message");
+                                    Intrinsics.checkNotNullParameter(message, "message");
                                     if (DebugFlags.enabled) {
                                         Log.d("app", message);
                                     }
                                 } else {
-                                    Checks.throwUninitialized("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -117,12 +114,12 @@ public final class BackupObserver implements e0_2 {
                 BackupActivity backupActivity = this.activity;
                 // Restore is enabled only when a remote backup file exists; backup is always
                 // enabled.
-                if ((state == null ? null : state.remoteFile) != null) {
+                if ((state == null ? null : state.backupFile) != null) {
                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     ActivityBackupBinding binding4 = this.activity.binding;
                     if (binding4 != null) {
                         Date createdDate = new Date();
-                        Checks.checkNotNull(state);
+                        Intrinsics.checkNotNull(state);
                         // createdTime and modifiedTime are epoch milliseconds, formatted as, e.g.,
                         // "2021-03-04 15:30" with the device's default locale and time zone.
                         createdDate.setTime(state.createdTime);
@@ -139,19 +136,19 @@ public final class BackupObserver implements e0_2 {
                                 if (binding7 != null) {
                                     binding7.restoreButton.setEnabled(true);
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -168,19 +165,19 @@ public final class BackupObserver implements e0_2 {
                                 if (binding11 != null) {
                                     binding11.restoreButton.setEnabled(false);
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

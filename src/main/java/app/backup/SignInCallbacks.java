@@ -6,13 +6,13 @@ import com.torrenix.ui.backup.BackupActivity;
 
 import debug.DebugFlags;
 
-import signin.SignInCallback;
-import signin.SignInCancelCallback;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Sends sign-in error and cancel back to the activity as a null result.
  */
-public final class SignInCallbacks implements SignInCallback, SignInCancelCallback {
+public final class SignInCallbacks implements OnFailureListener, OnCanceledListener {
     public final BackupActivity activity;
 
     public SignInCallbacks(BackupActivity backupActivity) {
@@ -24,7 +24,7 @@ public final class SignInCallbacks implements SignInCallback, SignInCancelCallba
      * cancel.
      */
     @Override
-    public final void onSignInError(Exception exc) {
+    public final void onFailure(Exception exc) {
         // reading the static field makes sure BackupActivity is initialized
         int initToken = BackupActivity.INIT_TOKEN;
         String message = "Unable to sign in. " + exc;
@@ -35,7 +35,7 @@ public final class SignInCallbacks implements SignInCallback, SignInCancelCallba
     }
 
     @Override
-    public final void onSignInCancelled() {
+    public final void onCanceled() {
         // The static read is here for the same reason as in onSignInError.
         int initToken = BackupActivity.INIT_TOKEN;
         if (DebugFlags.enabled) {

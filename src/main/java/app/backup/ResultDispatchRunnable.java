@@ -1,17 +1,17 @@
 package app.backup;
 
-import runtime.ResultHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Routes results to the main thread: types 0–2 go to folder creation, 3 and above to the download
  * result.
  */
 public final class ResultDispatchRunnable implements Runnable {
-    public final ResultHolder first;
-    public final ResultHolder second;
+    public final Ref.ObjectRef first;
+    public final Ref.ObjectRef second;
     public final int type;
 
-    public ResultDispatchRunnable(ResultHolder first, ResultHolder second, int i) {
+    public ResultDispatchRunnable(Ref.ObjectRef first, Ref.ObjectRef second, int i) {
         this.type = i;
         this.first = first;
         this.second = second;

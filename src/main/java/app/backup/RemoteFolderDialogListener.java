@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.torrenix.ui.backup.BackupActivity;
 import com.google.api.services.drive.model.File;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uploads a backup into the given Drive folder when a dialog button is pressed.
@@ -34,9 +34,9 @@ public final class RemoteFolderDialogListener implements DialogInterface.OnClick
         BackupActivity backupActivity = this.activity;
         switch (action) {
             case 0: {
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(file, "$remoteFolder");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$remoteFolder");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // reading the static field makes sure BackupActivity is initialized
                 int initToken = BackupActivity.INIT_TOKEN;
                 // Runs on the dialog click thread; uploadBackup handles any needed thread switch.
@@ -44,9 +44,9 @@ public final class RemoteFolderDialogListener implements DialogInterface.OnClick
                 break;
             }
             default: {
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(file, "$remoteFolder");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(file, "$remoteFolder");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 int initToken = BackupActivity.INIT_TOKEN;
                 backupActivity.uploadBackup(file);
                 break;

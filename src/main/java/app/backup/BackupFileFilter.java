@@ -3,7 +3,7 @@ package app.backup;
 import java.io.File;
 import java.io.FileFilter;
 
-import helpers.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Accepts only the files that make up a backup. */
 public final class BackupFileFilter implements FileFilter {
@@ -11,6 +11,6 @@ public final class BackupFileFilter implements FileFilter {
     public final boolean accept(File file) {
         // Only regular files with these three exact names count; the caller's check for 3 relies
         // on this list having exactly three entries.
-        return file.isFile() && (Checks.areEqual(file.getName(), "bookkeeping.db") || Checks.areEqual(file.getName(), "category.json") || Checks.areEqual(file.getName(), "properties.json"));
+        return file.isFile() && (Intrinsics.areEqual(file.getName(), "bookkeeping.db") || Intrinsics.areEqual(file.getName(), "category.json") || Intrinsics.areEqual(file.getName(), "properties.json"));
     }
 }

@@ -1,5 +1,9 @@
 package app.backup;
 
+import android.widget.Toast;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.ui.backup.BackupActivity;
 import com.google.api.services.drive.model.File;
 
@@ -8,21 +12,21 @@ import java.util.Map;
 
 import app.bill.CategoryStore;
 import app.ads.TaskQueues;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import app.listeners.DialogClickListener;
 import app.util.AppHelpers;
-import helpers.AppContext;
-import results.UnitResult;
-import params.EmptyParams;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import model.BackupState;
-import callbacks.Callback2;
-import notifications.Analytics;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import events.Analytics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the end of an upload: success saves the new backup state, failure reports it and follows
  * up on the main queue.
  */
-public final class BackupUploadResultAction extends LambdaBase implements Callback2 {
+public final class BackupUploadResultAction extends Lambda implements Function2 {
     public final BackupActivity activity;
     public final Throwable error;
     public final File remoteFolder;
@@ -49,29 +53,29 @@ public final class BackupUploadResultAction extends LambdaBase implements Callba
         BackupActivity.onUploadFinished(backupActivity);
         File folder = remoteFolder;
         if (file != null) {
-            BackupState backupState = AppContext.createBackupState(file, folder);
+            BackupState backupState = BackupState.create(file, folder);
             Map map = params;
             // Both times must be in params as decimal strings, or checkNotNull or parseLong
             // throws.
             Object endValue = map.get("endTimeInMillis");
-            NullChecks.checkNotNull(endValue);
+            Intrinsics.checkNotNull(endValue);
             long endTime = Long.parseLong((String) endValue);
             Object startValue = map.get("startTimeInMillis");
-            NullChecks.checkNotNull(startValue);
+            Intrinsics.checkNotNull(startValue);
             long startTime = Long.parseLong((String) startValue);
             backupState.endTimeInMillis = endTime;
             backupState.startTimeInMillis = startTime;
             BackupViewModel backupViewModel = backupActivity.viewModel;
             if (backupViewModel == null) {
-                NullChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             backupViewModel.backupFileData.setValue(backupState);
             // Stored in seconds: 1700000123456 ms gives 1700000123.
             CategoryStore.getMainPrefs().edit().putLong("lastBackupTimeInSeconds", System.currentTimeMillis() / 1000).apply();
-            Analytics.INSTANCE.send("kUpdateLastBackupTimeNotification", EmptyParams.INSTANCE);
+            Analytics.shared.post("kUpdateLastBackupTimeNotification", MapsKt.emptyMap());
             // Later UI work goes through the main queue, not run here on the callback thread.
-            TaskQueues.execute(TaskQueues.createMainQueue(), new androidx.activity.b_2(10, backupActivity));
+            TaskQueues.execute(TaskQueues.createMainQueue(), () -> Toast.makeText(backupActivity, R.string.backup_success_tips, Toast.LENGTH_LONG).show());
         } else {
             LinkedHashMap eventParams = new LinkedHashMap();
             if (throwable != null) {
@@ -79,14 +83,17 @@ public final class BackupUploadResultAction extends LambdaBase implements Callba
                 // Event text is kept to its first 256 characters.
                 if (message.length() > 256) {
                     message = message.substring(0, 256);
-                    NullChecks.checkExpressionNotNull(message, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(message, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 eventParams.put("mm_stack", message);
             }
             AppHelpers.reportEvent(backupActivity, "UM_KEY_BACKUP_UPLOAD_FAIL", eventParams);
-            // Uses the error given at construction, not the failure argument, in the follow-up.
-            TaskQueues.execute(TaskQueues.createMainQueue(), new androidx.emoji2.text.n_2(backupActivity, error, folder, 7));
+            // The follow-up offers to upload into the same folder again.
+            TaskQueues.execute(TaskQueues.createMainQueue(), () -> backupActivity.showDialog((MaterialAlertDialogBuilder) new MaterialAlertDialogBuilder(backupActivity)
+                    .setMessage(R.string.backup_upload_fail_tips)
+                    .setNegativeButton(R.string.app_cancel, new DialogClickListener(3))
+                    .setPositiveButton(R.string.backup_retry, new RemoteFolderDialogListener(backupActivity, folder, 0))));
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

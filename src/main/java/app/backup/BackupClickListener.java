@@ -6,14 +6,14 @@ import com.torrenix.ui.backup.BackupActivity;
 import com.google.api.services.drive.model.File;
 import com.hg.moneymanager.budgetapp.R;
 
-import dialogs.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Map;
 
 import app.listeners.DialogClickListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppHelpers;
-import params.EmptyParams;
+import kotlin.collections.MapsKt;
 import model.BackupState;
 
 /**
@@ -36,18 +36,18 @@ public final class BackupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EmptyParams emptyParams = EmptyParams.INSTANCE;
+        Map emptyParams = MapsKt.emptyMap();
         int action = this.action;
         BackupActivity backupActivity = this.activity;
         switch (action) {
             case 0: {
                 // reading the static field makes sure BackupActivity is initialized
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 BackupViewModel backupViewModel = backupActivity.viewModel;
                 // The view model is set up later than construction; a click before that throws.
                 if (backupViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // A null account leaves the screen signed out.
@@ -56,7 +56,7 @@ public final class BackupClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 // The event is reported before sign-in, so it is counted even when sign-in fails.
                 AppHelpers.reportEvent(backupActivity, "UM_KEY_CLICKED_CONNECT", emptyParams);
                 backupActivity.signIn();
@@ -64,9 +64,9 @@ public final class BackupClickListener implements View.OnClickListener {
             }
             case 2: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 AppHelpers.reportEvent(backupActivity, "UM_KEY_CLICKED_BACKUP", emptyParams);
-                AlertBuilder alertBuilder = new AlertBuilder(backupActivity);
+                MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(backupActivity);
                 alertBuilder.setTitle(R.string.backup_tips_no_ad_title);
                 alertBuilder.setMessage(R.string.backup_tips_no_ad);
                 alertBuilder.setNegativeButton(R.string.app_cancel, new DialogClickListener(4));
@@ -78,11 +78,11 @@ public final class BackupClickListener implements View.OnClickListener {
             // Restore: does nothing when no backup file is known yet.
             default: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 AppHelpers.reportEvent(backupActivity, "UM_KEY_CLICKED_RESTORE_BTN", emptyParams);
                 BackupViewModel backupViewModel2 = backupActivity.viewModel;
                 if (backupViewModel2 == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 BackupState backupState = (BackupState) backupViewModel2.backupFileData.getValue();
@@ -96,18 +96,18 @@ public final class BackupClickListener implements View.OnClickListener {
                         // click.
                         Integer dbVersion = dbVersionText != null ? Integer.valueOf(Integer.parseInt(dbVersionText)) : null;
                         // A backup with no dbVersion property fails here, not later as 0.
-                        NullChecks.checkNotNull(dbVersion);
+                        Intrinsics.checkNotNull(dbVersion);
                         int version = dbVersion.intValue();
                         // A backup newer than version 3 needs a newer app, so the store is offered
                         // in place of a restore.
                         if (version > 3) {
-                            AlertBuilder alertBuilder2 = new AlertBuilder(backupActivity);
+                            MaterialAlertDialogBuilder alertBuilder2 = new MaterialAlertDialogBuilder(backupActivity);
                             alertBuilder2.setMessage(R.string.need_update_tips);
                             alertBuilder2.setNegativeButton(R.string.app_cancel, null);
                             alertBuilder2.setPositiveButton(R.string.app_confirm, new BackupDialogListener(backupActivity, 1));
                             backupActivity.showDialog(alertBuilder2);
                         } else {
-                            AlertBuilder alertBuilder3 = new AlertBuilder(backupActivity);
+                            MaterialAlertDialogBuilder alertBuilder3 = new MaterialAlertDialogBuilder(backupActivity);
                             alertBuilder3.setTitle(R.string.recovery_title_no_ad);
                             alertBuilder3.setMessage(R.string.recovery_tips_no_ad);
                             alertBuilder3.setNegativeButton(R.string.app_cancel, null);

@@ -2,10 +2,10 @@ package app.backup;
 
 import android.content.DialogInterface;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.torrenix.ui.backup.BackupActivity;
 
-import callbacks.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a stored no-argument callback when a dialog button is pressed.
@@ -17,9 +17,9 @@ public final class OperationDialogListener implements DialogInterface.OnClickLis
      */
     public final int action;
 
-    public final Callback0 operation;
+    public final Function0 operation;
 
-    public OperationDialogListener(Callback0 callback0, int action) {
+    public OperationDialogListener(Function0 callback0, int action) {
         this.action = action;
         this.operation = callback0;
     }
@@ -27,21 +27,21 @@ public final class OperationDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int action = this.action;
-        Callback0 callback0 = this.operation;
+        Function0 callback0 = this.operation;
         switch (action) {
             case 0: {
                 // reading the static field makes sure BackupActivity is initialized
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(callback0, "$cancelOperation");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(callback0, "$cancelOperation");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // The callback runs on the thread that delivers the dialog click.
                 callback0.invoke();
                 break;
             }
             default: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(callback0, "$tryOperation");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(callback0, "$tryOperation");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 callback0.invoke();
                 break;
             }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.o4_2;
+import androidx.core.content.ContextCompat;
 
 import com.torrenix.ui.daily.DailyFragment;
-import com.google.android.material.card.MaterialCardView;
+import com.hg.moneymanager.budgetapp.databinding.FragmentDailyBinding;
 
 import app.bill.CategoryStore;
 import app.util.AppHelpers;
-import app.measurement.z3_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backup banner on the daily list. Action 0 opens the backup screen; other values hide the banner
@@ -33,37 +34,36 @@ public final class DailyBackupClickListener implements View.OnClickListener {
     switch (i) {
       case 0:
         int i2 = DailyFragment.DEFAULT_MODE;
-        z3_2.D(dailyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dailyFragment, "this$0");
         Intent intent = new Intent("android.intent.action.backup");
         // Setting the package limits the implicit backup intent to this app.
         intent.setPackage(view.getContext().getPackageName());
-        androidx.fragment.app.x_2 host = dailyFragment.t;
+        Context host = dailyFragment.getContext();
         // The fragment must be attached to a host to start the activity; a detached fragment
         // throws instead.
         if (host != null) {
-          Object obj = u2.f_2.a;
-          v2.a_2.b(host.o, intent, null);
+          ContextCompat.startActivity(host, intent, null);
           Context context = view.getContext();
-          z3_2.C(context, "it.context");
-          AppHelpers.reportEvent(context, "UM_KEY_CLICKED_BACKUP_NOTIFY", kf.r_2.a);
+          Intrinsics.checkNotNullExpressionValue(context, "it.context");
+          AppHelpers.reportEvent(context, "UM_KEY_CLICKED_BACKUP_NOTIFY", MapsKt.emptyMap());
         } else {
           throw new IllegalStateException("Fragment " + dailyFragment + " not attached to Activity");
         }
         break;
       default:
         int i3 = DailyFragment.DEFAULT_MODE;
-        z3_2.D(dailyFragment, "this$0");
-        o4_2 dailyBindingA = dailyFragment.binding;
+        Intrinsics.checkNotNullParameter(dailyFragment, "this$0");
+        FragmentDailyBinding dailyBindingA = dailyFragment.binding;
         if (dailyBindingA == null) {
-          z3_2.x0("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        ((MaterialCardView) dailyBindingA.d).setVisibility(8);
+        dailyBindingA.notifyBackupContainer.setVisibility(8);
         // Stored in seconds. For example, 1700000000123 ms is saved as 1700000000.
         CategoryStore.getMainPrefs().edit().putLong("lastBackupTimeInSeconds", System.currentTimeMillis() / 1000).apply();
         Context context2 = view.getContext();
-        z3_2.C(context2, "it.context");
-        AppHelpers.reportEvent(context2, "UM_KEY_CLICKED_BACKUP_NOTIFY_CLOSED", kf.r_2.a);
+        Intrinsics.checkNotNullExpressionValue(context2, "it.context");
+        AppHelpers.reportEvent(context2, "UM_KEY_CLICKED_BACKUP_NOTIFY_CLOSED", MapsKt.emptyMap());
         break;
     }
   }

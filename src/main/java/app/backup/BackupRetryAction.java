@@ -2,15 +2,15 @@ package app.backup;
 
 import com.torrenix.ui.backup.BackupActivity;
 
-import checks.NullChecks;
-import results.UnitResult;
-import callbacks.Callback0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument callback that retries or resets a backup step, chosen by action.
  */
-public final class BackupRetryAction extends LambdaBase implements Callback0 {
+public final class BackupRetryAction extends Lambda implements Function0 {
 
     /**
      * 0 retries upload, 1 retries restore, 2 clears the account, any other value reloads the
@@ -40,7 +40,7 @@ public final class BackupRetryAction extends LambdaBase implements Callback0 {
                 BackupViewModel backupViewModel = backupActivity.viewModel;
                 // Throws if the view model is not set up yet.
                 if (backupViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 backupViewModel.accountData.setValue(null);
@@ -54,7 +54,7 @@ public final class BackupRetryAction extends LambdaBase implements Callback0 {
     @Override
     public final Object invoke() {
         int action = this.action;
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         // Every branch does the same thing: run the action and return the unit result.
         switch (action) {
             case 0:

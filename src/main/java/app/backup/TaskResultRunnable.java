@@ -1,18 +1,18 @@
 package app.backup;
 
-import runtime.ResultHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Passes the owning DriveTask and its two results to onTaskResult; the type value does not change
  * the behaviour.
  */
 public final class TaskResultRunnable implements Runnable {
-    public final ResultHolder first;
+    public final Ref.ObjectRef first;
     public final DriveTask owner;
-    public final ResultHolder second;
+    public final Ref.ObjectRef second;
     public final int type;
 
-    public TaskResultRunnable(DriveTask owner, ResultHolder first, ResultHolder second, int i) {
+    public TaskResultRunnable(DriveTask owner, Ref.ObjectRef first, Ref.ObjectRef second, int i) {
         this.type = i;
         this.owner = owner;
         this.first = first;

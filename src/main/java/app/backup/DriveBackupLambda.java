@@ -13,25 +13,25 @@ import java.util.List;
 import java.util.zip.ZipException;
 import java.util.zip.ZipFile;
 
-import collect.CollectionHelpers;
-import collect.EmptyParams;
-import core.UnitResult;
-import db.AlertBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import dispatch.CallbackAdapter;
-import functions.Callback2;
-import helpers.Checks;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.Util;
 import app.listeners.DialogClickListener;
-import logging.DebugFlags;
-import records.AppContext;
-import runtime.LambdaBase;
+import debug.DebugFlags;
+import model.BackupState;
+import kotlin.jvm.internal.Lambda;
 import app.util.AppHelpers;
 
 /**
  * Callback shared by the Drive backup flow; type picks the step: 0 handles the remote folder
  * search, 1 the folder creation, anything else the downloaded backup file.
  */
-public final class DriveBackupLambda extends LambdaBase implements Callback2 {
+public final class DriveBackupLambda extends Lambda implements Function2 {
     public final int type;
     public final BackupActivity activity;
 
@@ -44,24 +44,24 @@ public final class DriveBackupLambda extends LambdaBase implements Callback2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Every branch returns this unit value; callers receive no result beyond the side effects.
-        UnitResult unit = UnitResult.instance;
+        Unit unit = Unit.INSTANCE;
         Integer one = 1;
         switch (this.type) {
             case 0:
-                Checks.checkParameter(obj, "it");
+                Intrinsics.checkNotNullParameter(obj, "it");
                 // A non-empty list means the search found the folder; only the first entry is
                 // used, so duplicate folders beyond it are ignored.
                 if (!((Collection) obj).isEmpty()) {
-                    File folder = (File) CollectionHelpers.first((List) obj);
+                    File folder = (File) CollectionsKt.first((List) obj);
                     BackupActivity.onRemoteFolderFound(this.activity, folder);
                     String message = "远程文件夹已经存在了:" + folder.getId();
-                    Checks.checkParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
                 } else if (obj2 != null) {
                     String message = "搜索远程文件异常:" + obj2;
-                    Checks.checkParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
@@ -73,9 +73,9 @@ public final class DriveBackupLambda extends LambdaBase implements Callback2 {
                         if (viewModel != null) {
                             // viewModel is a late-initialised field; reaching this point before it
                             // is set throws rather than silently skipping.
-                            viewModel.accountData.k(null);
+                            viewModel.accountData.setValue(null);
                         } else {
-                            Checks.throwUninitialized("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
@@ -95,9 +95,9 @@ public final class DriveBackupLambda extends LambdaBase implements Callback2 {
                 if (createdFolder != null) {
                     BackupViewModel viewModel = this.activity.viewModel;
                     if (viewModel != null) {
-                        viewModel.backupFileData.k(AppContext.create(null, createdFolder));
+                        viewModel.backupFileData.setValue(BackupState.create(null, createdFolder));
                     } else {
-                        Checks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else if (obj2 != null) {
@@ -115,7 +115,7 @@ public final class DriveBackupLambda extends LambdaBase implements Callback2 {
                     int i = BackupActivity.REQUEST_CODE;
                     BackupActivity backupActivity = this.activity;
                     String message = "准备开始从" + downloaded.getPath() + " 恢复";
-                    Checks.checkParameter(message, "message");
+                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
@@ -147,14 +147,14 @@ public final class DriveBackupLambda extends LambdaBase implements Callback2 {
                         }
                     } catch (ZipException zipError) {
                         String zipMessage = "不是一个zip文件:" + zipError;
-                        Checks.checkParameter(zipMessage, "message");
+                        Intrinsics.checkNotNullParameter(zipMessage, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", zipMessage);
                         }
                         resultHandler.invoke(null, one);
                     } catch (Throwable error) {
                         String errorMessage = "解压备份文件过程中失败:" + error;
-                        Checks.checkParameter(errorMessage, "message");
+                        Intrinsics.checkNotNullParameter(errorMessage, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", errorMessage);
                         }
@@ -163,11 +163,10 @@ public final class DriveBackupLambda extends LambdaBase implements Callback2 {
                 } else {
                     // Download failure: stop the progress display and restore button states before
                     // showing the dialog, so the screen is not left busy.
-                    AppHelpers.reportEvent(this.activity, "UM_KEY_RESTORE_DOWNLOAD_FAIL", EmptyParams.instance);
+                    AppHelpers.reportEvent(this.activity, "UM_KEY_RESTORE_DOWNLOAD_FAIL", MapsKt.emptyMap());
                     BackupActivity.hideProgress(this.activity);
                     BackupActivity.refreshButtons(this.activity);
-                    AlertBuilder dialog = new AlertBuilder(this.activity);
-                    dialog.applyDefaults();
+                    MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(this.activity);
                     dialog.setMessage(R.string.backup_file_download_fail_tips);
                     dialog.setNegativeButton(R.string.app_cancel, new DialogClickListener(5));
                     dialog.setPositiveButton(R.string.app_confirm, new BackupDialogListener(this.activity, 4));

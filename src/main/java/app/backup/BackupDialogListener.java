@@ -6,8 +6,7 @@ import com.torrenix.ui.backup.BackupActivity;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 
-import checks.NullChecks;
-import ads.client.LayoutKt;
+import kotlin.jvm.internal.Intrinsics;
 import store.StoreLauncher;
 import model.BackupState;
 
@@ -36,34 +35,34 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
             case 0: {
                 // reading the static field makes sure BackupActivity is initialized
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 backupActivity.signIn();
                 break;
             }
             case 1: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // The market: link is tried first and the web store address is the fallback, both
                 // built from this app's package name.
-                StoreLauncher.openStore(LayoutKt.concat("market://details?id=", backupActivity.getPackageName()), "http://play.google.com/store/apps/details?id=" + backupActivity.getPackageName());
+                StoreLauncher.openStore("market://details?id=".concat(backupActivity.getPackageName()), "http://play.google.com/store/apps/details?id=" + backupActivity.getPackageName());
                 break;
             }
             case 2: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 BackupViewModel backupViewModel = backupActivity.viewModel;
                 if (backupViewModel == null) {
-                    NullChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // With no Drive client, meaning not signed in, the upload is silently skipped.
                 if (((Drive) backupViewModel.driveData.getValue()) != null) {
                     BackupViewModel backupViewModel2 = backupActivity.viewModel;
                     if (backupViewModel2 == null) {
-                        NullChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     BackupState backupState = (BackupState) backupViewModel2.backupFileData.getValue();
@@ -72,7 +71,7 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                     if (backupState != null) {
                         File file = backupState.remoteAppFolder;
                         if (file == null) {
-                            NullChecks.throwUninitialized("remoteAppFolder");
+                            Intrinsics.throwUninitializedPropertyAccessException("remoteAppFolder");
                             throw null;
                         }
                         backupActivity.uploadBackup(file);
@@ -82,15 +81,15 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
             }
             case 3: {
                 int initToken = BackupActivity.INIT_TOKEN;
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(dialogInterface, "dialogInterface");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 backupActivity.restoreBackup();
                 break;
             }
             // Does the same as action 3; only the name given to the null check differs.
             default: {
-                NullChecks.checkParameterNotNull(backupActivity, "this$0");
-                NullChecks.checkParameterNotNull(dialogInterface, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(backupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 int initToken = BackupActivity.INIT_TOKEN;
                 backupActivity.restoreBackup();
                 break;

@@ -3,17 +3,17 @@ package app.backup;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.ResultHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hands search results and any error to onSearchFinished; every type does the same.
  */
 public final class SearchResultRunnable implements Runnable {
-    public final ResultHolder holder;
+    public final Ref.ObjectRef holder;
     public final int type;
     public final List results;
 
-    public SearchResultRunnable(ArrayList arrayList, ResultHolder holder, int i) {
+    public SearchResultRunnable(ArrayList arrayList, Ref.ObjectRef holder, int i) {
         this.type = i;
         this.results = arrayList;
         this.holder = holder;

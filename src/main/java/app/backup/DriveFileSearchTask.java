@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import functions.Callback2;
-import helpers.Checks;
-import logging.DebugFlags;
-import runtime.ResultHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import debug.DebugFlags;
+import kotlin.jvm.internal.Ref;
 import app.ads.TaskQueues;
 
 /**
@@ -21,13 +21,13 @@ import app.ads.TaskQueues;
  * results to the main queue.
  */
 public final class DriveFileSearchTask implements Runnable {
-    public final Callback2 callback;
+    public final Function2 callback;
     public final Drive driver;
     public final String orderBy;
     public final int pageSize;
     public final String query;
 
-    public DriveFileSearchTask(Drive driver, String query, String orderBy, Callback2 callback) {
+    public DriveFileSearchTask(Drive driver, String query, String orderBy, Function2 callback) {
         this.callback = callback;
         this.driver = driver;
         this.query = query;
@@ -43,7 +43,7 @@ public final class DriveFileSearchTask implements Runnable {
         // search would replace it.
         BackupDriveKt.searchCallback = this.callback;
         ArrayList arrayList = new ArrayList();
-        ResultHolder holder = new ResultHolder();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         String pageToken = null;
         try {
             // Page through the results until enough files were collected or no pages remain
@@ -51,18 +51,18 @@ public final class DriveFileSearchTask implements Runnable {
                 // Fields are limited to those the backup screen uses; nextPageToken is needed for
                 // the loop condition.
                 Object execute = this.driver.files().list().setSpaces("drive").setQ(this.query).setFields("nextPageToken, files(id, name,modifiedByMeTime,modifiedByMe,appProperties,md5Checksum)").setPageToken(pageToken).setPageSize(this.pageSize).setOrderBy(this.orderBy).execute();
-                Checks.checkExpression(execute, "driver.files().list()\n  …               .execute()");
+                Intrinsics.checkNotNullExpressionValue(execute, "driver.files().list()\n  …               .execute()");
                 FileList fileList = (FileList) execute;
                 List<File> files = fileList.getFiles();
-                Checks.checkExpression(files, "result.files");
+                Intrinsics.checkNotNullExpressionValue(files, "result.files");
                 arrayList.addAll((Collection) files);
                 pageToken = fileList.getNextPageToken();
             } while (arrayList.size() < this.pageSize && pageToken != null);
         } catch (Throwable th) {
             try {
-                holder.value = th;
+                holder.element = th;
                 String message = "搜索文件异常:" + th;
-                Checks.checkParameter(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }

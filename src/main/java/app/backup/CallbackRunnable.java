@@ -1,20 +1,20 @@
 package app.backup;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import helpers.Util;
-import runtime.ResultHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs the callback with the two held results; all types do the same, type only keeps the
  * instances apart.
  */
 public final class CallbackRunnable implements Runnable {
-    public final Callback2 callback;
+    public final Function2 callback;
     public final int type;
-    public final ResultHolder result1;
-    public final ResultHolder result2;
+    public final Ref.ObjectRef result1;
+    public final Ref.ObjectRef result2;
 
-    public CallbackRunnable(Callback2 callback, ResultHolder first, ResultHolder second, int i) {
+    public CallbackRunnable(Function2 callback, Ref.ObjectRef first, Ref.ObjectRef second, int i) {
         this.type = i;
         this.callback = callback;
         this.result1 = first;
