@@ -12,7 +12,7 @@ import android.net.Uri;
 
 import database.DatabaseHelper;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -68,7 +68,7 @@ public final class BookDataProvider extends ContentProvider {
             // Refill the temporary table with the current category lists before it is read
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             db.execSQL("delete from " + tempTableName);
-            JsonSerializer jsonSerializer = new JsonSerializer();
+            Gson jsonSerializer = new Gson();
             String exp = jsonSerializer.toJson(CategoryStore.getExpenses());
             String inc = jsonSerializer.toJson(CategoryStore.getIncome());
 
