@@ -137,8 +137,8 @@ public class BackupTest {
         assertEquals(backup.getString(R.string.backup_restore_success_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(3, billCount());
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().visible().get();
-        DailyFragment list = (DailyFragment) restarted.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        await(() -> list.getCount() > 0);
+        View root = restarted.getWindow().getDecorView();
+        await(() -> texts(root).containsAll(List.of("lunch", "pay", "bus")));
     }
 
     @Test
@@ -216,6 +216,15 @@ public class BackupTest {
 
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof android.widget.TextView) texts.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     static String messageOf(AlertDialog dialog) {
