@@ -19,6 +19,7 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
+import com.torrenix.data.AppSettings
 import com.torrenix.ui.daily.DailyFragment
 import events.Analytics
 
@@ -53,6 +54,15 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         // A new first day of the month moves the period; a budget change reloads it.
         addPeriodListener("FirstDayOfMonthChangedNotification", DateSelectListener(appBarViewModel, 0))
         addPeriodListener("BudgetUpdateNotification", DateSelectListener(appBarViewModel, 1))
+        // The expanded app bar shows the period's balance (style 1) or its budget (style 0), as
+        // chosen on the budget screen.
+        val appBar = findViewById<CustomAppBarLayout>(R.id.appbar)!!
+        val showStyle = { style: Int ->
+            appBar.appbar_balance_budget_container.visibility = if (style == 1) View.VISIBLE else View.GONE
+            appBar.appbar_budget.visibility = if (style == 1) View.GONE else View.VISIBLE
+        }
+        showStyle(AppSettings.getTopBarIndex().ordinal)
+        addPeriodListener("APPBAR_STYLE_CHANGE_NOTIFICATION") { showStyle((it as Map<*, *>)["appbar_style"] as Int) }
 
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.main_container, DailyFragment()).commit()

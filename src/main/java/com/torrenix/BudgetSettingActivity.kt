@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.base.analytics.Analytics
-import com.base.broadcast.BCast
-import com.base.core.BuildConfig
-import com.base.ui.BaseActivity
+import app.bill.Target
+import app.metrics.ValueRecorder
+import app.splash.ThemedActivity
+import app.util.AppHelpers
 import com.torrenix.data.AppSettings
-import com.torrenix.data.Budget
-import com.torrenix.repository.BudgetRepository
+import debug.DebugFlags
+import events.Analytics
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -25,13 +25,13 @@ import java.math.BigDecimal
  * Screen for one budget: toggles between the balance and budget views and edits the amount.
  * Requires a "budget" Serializable extra, or the activity finishes.
  */
-class BudgetSettingActivity : BaseActivity() {
+class BudgetSettingActivity : ThemedActivity() {
 
     companion object {
         const val initialIndex = 0
     }
 
-    private lateinit var budget: Budget
+    private lateinit var budget: Target
 
     /**
      * Listener shared by both check items; kind 0 shows balance, 1 shows budget, and any other
@@ -52,18 +52,18 @@ class BudgetSettingActivity : BaseActivity() {
      * in onCreate, so only user clicks persist the index and broadcast appbar_style 1.
      */
     private fun showBalance(notify: Boolean) {
-        findViewById<ConstraintLayout>(R.id.budget_setting_balance_group).visibility =
+        findViewById<ConstraintLayout>(R.id.budget_setting_balance_group)!!.visibility =
                 View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.budget_setting_budget_group).visibility =
+        findViewById<ConstraintLayout>(R.id.budget_setting_budget_group)!!.visibility =
                 View.GONE
 
-        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check).isChecked =
+        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check)!!.isChecked =
                 true
-        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_budget_check).isChecked =
+        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_budget_check)!!.isChecked =
                 false
         if (notify) {
             AppSettings.saveTopBarIndex(AppSettings.TopBarIndex.BALANCE)
-            BCast.post("APPBAR_STYLE_CHANGE_NOTIFICATION", mapOf("appbar_style" to 1))
+            Analytics.shared.post("APPBAR_STYLE_CHANGE_NOTIFICATION", mapOf("appbar_style" to 1))
         }
     }
 
@@ -71,17 +71,17 @@ class BudgetSettingActivity : BaseActivity() {
      * Mirror of showBalance; user clicks save BUDGET and broadcast appbar_style 0.
      */
     private fun showBudget(notify: Boolean) {
-        findViewById<ConstraintLayout>(R.id.budget_setting_budget_group).visibility =
+        findViewById<ConstraintLayout>(R.id.budget_setting_budget_group)!!.visibility =
                 View.VISIBLE
-        findViewById<ConstraintLayout>(R.id.budget_setting_balance_group).visibility =
+        findViewById<ConstraintLayout>(R.id.budget_setting_balance_group)!!.visibility =
                 View.GONE
 
-        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check).isChecked =
+        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check)!!.isChecked =
                 false
-        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_budget_check).isChecked = true
+        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_budget_check)!!.isChecked = true
         if (notify) {
             AppSettings.saveTopBarIndex(AppSettings.TopBarIndex.BUDGET)
-            BCast.post("APPBAR_STYLE_CHANGE_NOTIFICATION", mapOf("appbar_style" to 0))
+            Analytics.shared.post("APPBAR_STYLE_CHANGE_NOTIFICATION", mapOf("appbar_style" to 0))
         }
     }
 
@@ -95,7 +95,7 @@ class BudgetSettingActivity : BaseActivity() {
 
         // finish() does not stop onCreate, so without the extra the later budget.amount read still
         // runs while budget is uninitialized.
-        intent?.let { it.getSerializableExtra("budget") as Budget }?.let {
+        intent?.let { it.getSerializableExtra("budget") as Target }?.let {
             budget = it
         } ?: run {
             finish()
@@ -108,13 +108,13 @@ class BudgetSettingActivity : BaseActivity() {
         }
 
         //金额按钮
-        val amountButton = findViewById<MaterialButton>(R.id.budget_setting_budget_amount_btn)
+        val amountButton = findViewById<MaterialButton>(R.id.budget_setting_budget_amount_btn)!!
         // Read from the intent copy, not the repository, so the button shows the amount passed in.
         amountButton.text = budget.amount.toString()
         //item 点击事件监听
-        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check).setOnClickListener(
+        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check)!!.setOnClickListener(
                 ClickHandler(0, this))
-        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_budget_check).setOnClickListener(
+        findViewById<AppCompatCheckedTextView>(R.id.budget_setting_budget_check)!!.setOnClickListener(
                 ClickHandler(1, this))
 
         //金额按钮点击
@@ -133,7 +133,7 @@ class BudgetSettingActivity : BaseActivity() {
                 setCancelable(false)
                 setNegativeButton(R.string.app_cancel) { dialog, which ->
                     //发送取消修改预算消息
-                    Analytics.UMPost(this@BudgetSettingActivity, "UM_KEY_UPDATE_BUDGET", mapOf("result" to "0"))
+                    AppHelpers.reportEvent(this@BudgetSettingActivity, "UM_KEY_UPDATE_BUDGET", mapOf("result" to "0"))
                     dialog.dismiss()
                 }
                 setPositiveButton(R.string.app_confirm) { dialog, which ->
@@ -144,18 +144,11 @@ class BudgetSettingActivity : BaseActivity() {
                         // call finishes.
                         budget.amount = amount
                         amountButton.text = amount.toString()
-                        budget.modifiedTime = System.currentTimeMillis()
+                        budget.createTime = System.currentTimeMillis()
                         //更新金额
-                        BudgetRepository.updateBudget(budget) {
-                            // The update callback may run off the main thread, so the button text
-                            // is set on the UI thread.
-                            runOnUiThread {
-                                findViewById<MaterialButton>(R.id.budget_setting_budget_amount_btn).text =
-                                        amount.toString()
-                            }
-                        }
+                        ValueRecorder(budget).recordValue(amount)
                         //发送修改预算成功消息
-                        Analytics.UMPost(this@BudgetSettingActivity, "UM_KEY_UPDATE_BUDGET", mapOf("result" to "1"))
+                        AppHelpers.reportEvent(this@BudgetSettingActivity, "UM_KEY_UPDATE_BUDGET", mapOf("result" to "1"))
                     }
                 }
                 show()
@@ -169,12 +162,12 @@ class BudgetSettingActivity : BaseActivity() {
      */
     override fun onDestroy() {
         //记录选中的项目
-        Analytics.UMPost(
+        AppHelpers.reportEvent(
                 this,
-                if (findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check).isChecked)
+                if (findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check)!!.isChecked)
                     "UM_KEY_CHECKED_BALANCE" else "UM_KEY_CHECKED_BUDGET", emptyMap())
-        if (BuildConfig.DEBUG) Log.d(
-                "app", if (findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check).isChecked)
+        if (DebugFlags.enabled) Log.d(
+                "app", if (findViewById<AppCompatCheckedTextView>(R.id.budget_setting_balance_check)!!.isChecked)
             "切换到结余"
         else
             "切换到预算"

@@ -6,15 +6,15 @@ import app.ads.LifecycleDispatcher;
 
 import app.dbwork.BudgetQueueKeys;
 
-import app.executor.BackgroundExecutor;
+import storage.BackgroundExecutor;
 
 import billing.BudgetTask;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import androidx.lifecycle.ViewModel;
 
 import java.math.BigDecimal;
 
-public final class ValueRecorder extends k3_2 {
+public final class ValueRecorder extends ViewModel {
     public final Target session;
 
     public ValueRecorder(Target session) {
@@ -26,8 +26,8 @@ public final class ValueRecorder extends k3_2 {
         final Target target = eventType;
         // The session value and timestamp are updated before the background task is queued, so the
         // task sees the new amount.
-        target.value = amount;
-        target.updatedAtMillis = System.currentTimeMillis();
+        target.amount = amount;
+        target.createTime = System.currentTimeMillis();
         LifecycleDispatcher budgetKey = BudgetQueueKeys.budgetKey;
         BudgetTask diffLabelKeyForType = new BudgetTask(this, 10, amount);
         // The outer task (2) wraps the session and an inner task (10) that carries this recorder
