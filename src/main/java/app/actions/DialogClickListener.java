@@ -4,11 +4,20 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 
 import app.bill.Bill;
+import app.bill.Category;
+import app.bill.CategoryStore;
+import app.bookkeeping.daily.CategoryAdapter;
+import events.Analytics;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+
+import com.torrenix.ui.category.CategorySettingActivityFragment;
 
 import com.torrenix.ui.daily.DailyInputActivity;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,6 +66,55 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dateTime.set(Calendar.DAY_OF_MONTH, dateCal.get(Calendar.DAY_OF_MONTH));
                 bill.setTimeInMillis(dateTime.getTimeInMillis());
                 dailyInputActivity.updateDateTime();
+                return;
+            }
+            case 1: {
+                Category category = (Category) first;
+                CategorySettingActivityFragment.CategoryListFragment categoryListFragment = (CategorySettingActivityFragment.CategoryListFragment) second;
+                int i3 = CategorySettingActivityFragment.CategoryListFragment.DEFAULT_TYPE;
+                
+                Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
+                Intrinsics.checkNotNull(category);
+                // The category is hidden, not deleted: it moves to the end of the list, and the
+                // list is saved only for INCOME or EXPENSES types.
+                category.setInvisible(true);
+                ArrayList list = categoryListFragment.getCategories();
+                list.remove(category);
+                list.add(category);
+
+                CategoryStore.removeCustomColor(category.getStringUUID());
+
+                switch (categoryListFragment.getCategoryType()) {
+                    case INCOME: {
+                        Intrinsics.checkNotNullParameter(list, "newList");
+                        CategoryStore.saveIncome(list);
+                        break;
+                    }
+                    case EXPENSES: {
+                        Intrinsics.checkNotNullParameter(list, "newList");
+                        CategoryStore.saveExpenses(list);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+
+                CategoryAdapter categoryAdapter = categoryListFragment.adapter;
+                if (categoryAdapter == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                    throw null;
+                }
+                ArrayList items = categoryAdapter.items;
+                // The position must be taken before removal, because the adapter notification gets
+                // the old index with a count of 1.
+                int indexOf = items.indexOf(category);
+                items.remove(category);
+                categoryAdapter.notifyItemRangeRemoved(indexOf, 1);
+
+                // The removal notice is posted after the adapter update, so listeners see the list
+                // already changed.
+                Analytics.shared.post("CategoryRemovedNotification", MapsKt.mapOf(TuplesKt.to("category", category)));
                 return;
             }
         }

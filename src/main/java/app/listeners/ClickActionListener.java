@@ -2,9 +2,19 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.bill.Category;
+import app.category.CategoryColorPickerSheet;
+import app.category.CategoryNewFragment;
+import app.ui3.DispatchLambda;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.torrenix.ui.category.CategoryGroupItemViewHolder;
 
 import com.torrenix.MainActivity;
 import com.torrenix.ui.daily.CategoryViewHolder;
@@ -60,6 +70,45 @@ public final class ClickActionListener implements View.OnClickListener {
                 // uninitialized-property error is thrown.
                 Intrinsics.throwUninitializedPropertyAccessException("launcher4SaveItem");
                 throw null;
+            case 2:
+                CategoryGroupItemViewHolder.handleClick((CategoryGroupItemViewHolder) target, view);
+                return;
+            case 3:
+                CategoryNewFragment categoryNewFragment = (CategoryNewFragment) target;
+                int colorDefault = CategoryNewFragment.ZERO_INDEX;
+                Intrinsics.checkNotNullParameter(categoryNewFragment, "this$0");
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                AppHelpers.reportEvent(context, "UM_KEY_CLICKED_CUSTOM_COLOR", flagKeys);
+                // The tag lookup keeps a second color picker from being added while one is already
+                // showing.
+                if (categoryNewFragment.getParentFragmentManager().findFragmentByTag("CategoryCustomColorBottomSheet") == null) {
+                    CategoryColorPickerSheet categoryColorPickerSheet = new CategoryColorPickerSheet();
+                    Bundle bundle = new Bundle();
+                    ColorEnvelope colorHex = categoryNewFragment.customColor;
+                    // A custom color, when set, overrides the selected category's normal icon
+                    // color.
+                    if (colorHex != null) {
+                        bundle.putInt("init_color", colorHex.getColor());
+                    } else {
+                        Category category = categoryNewFragment.selectedCategory;
+                        // Both branches require selectedCategory to be non-null, because its
+                        // resource id is always needed.
+                        Intrinsics.checkNotNull(category);
+                        bundle.putInt("init_color", category.getIconColor(false));
+                    }
+                    Category category2 = categoryNewFragment.selectedCategory;
+                    Intrinsics.checkNotNull(category2);
+                    bundle.putInt("color_resource_id", category2.getIconNormalResourceId());
+                    categoryColorPickerSheet.setArguments(bundle);
+                    categoryColorPickerSheet.confirmCallback = new DispatchLambda(9, categoryNewFragment);
+                    FragmentManager fragmentManager = categoryNewFragment.getParentFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(0, categoryColorPickerSheet, "CategoryCustomColorBottomSheet");
+                    transaction.commitAllowingStateLoss();
+                    return;
+                }
+                return;
             case 7:
                 CategoryViewHolder.handleClick((CategoryViewHolder) target, view);
                 return;

@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import app.category.CategoryNewFragment;
 import com.torrenix.MainActivity;
 import com.torrenix.ui.daily.DailyInputActivity;
 
@@ -46,6 +47,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             case 5:
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 6:
+                int categoryDialogDefault = CategoryNewFragment.ZERO_INDEX;
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                return;
+            case 7:
+                int categoryConfirmDefault = CategoryNewFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             default:

@@ -158,8 +158,10 @@ public final class CategoryDialog extends BottomSheetDialogFragment {
         populateCategories();
         return Unit.INSTANCE;
       };
-      // Category changes broadcast under this name rebuild the list on the main queue.
-      analyticsC.addObserver("UpdateCategoryListNitifition", looperQueue, listener);
+      // Category changes from the category settings (added, edited, moved or hidden) rebuild the
+      // list on the main queue.
+      analyticsC.addObserver("ReloadCategoryListNitifition", looperQueue, listener);
+      analyticsC.addObserver("CategoryRemovedNotification", looperQueue, listener);
       this.categoryUpdateListener = listener;
     }
 

@@ -24,16 +24,16 @@ import app.bill.ListSection
 import app.bill.StringListMapType
 import app.bookkeeping.daily.CategoryAdapter
 import app.listeners.DialogClickListener
-import colorpicker.ColorHex
+import com.skydoves.colorpickerview.ColorEnvelope
 import com.base.ui.recyleview.ItemActionListener
 import com.base.ui.recyleview.ListItem
 import com.torrenix.ui.category.CategoryGroupItemViewHolder
-import com.bumptech.glide.GlideUtils
-import com.bumptech.glide.load.data.ViewHolderFactory
+import com.base.ui.recyleview.ViewHolderFactory
+import app.listeners.ClickActionListener
 import com.google.gson.Gson
 import com.hg.moneymanager.budgetapp.R
 import com.hg.moneymanager.budgetapp.databinding.FragmentCategoryNewBinding
-import dialogs.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.Analytics
 import utils.ActivityUtils
 import java.io.InputStreamReader
@@ -42,12 +42,14 @@ import java.util.UUID
 
 class CategoryNewFragment : Fragment(), ItemActionListener {
     private lateinit var tracker: SelectionTracker
-    private var selectedCategory: Category? = null
+    @JvmField
+    var selectedCategory: Category? = null
     private var categoryType: CategoryType = CategoryType.EXPENSES
     private var editingCategory: Category? = null
 
-    private lateinit var binding: FragmentCategoryNewBinding
-    private var customColor: ColorHex? = null
+    lateinit var binding: FragmentCategoryNewBinding
+    @JvmField
+    var customColor: ColorEnvelope? = null
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.fragment_create_category, menu)
     }
@@ -73,7 +75,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                         "%size%",
                         resources.getInteger(R.integer.category_name_max_length).toString()
                     )
-                AlertBuilder(requireActivity()).apply {
+                MaterialAlertDialogBuilder(requireActivity()).apply {
                     setMessage(content)
                     setPositiveButton(
                         R.string.i_know_it,
@@ -94,11 +96,11 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                 // only a new category is checked against the visible names of its type
                 val isDuplicate = if (editingCategory == null) {
                     val categories: List<Category> = when (categoryType) {
-                        CategoryType.EXPENSES -> CategoryStore.expenses
-                        CategoryType.INCOME -> CategoryStore.income
+                        CategoryType.EXPENSES -> CategoryStore.getExpenses()
+                        CategoryType.INCOME -> CategoryStore.getIncome()
                     }
                     categories.filterNot { it.invisible }
-                        .any { it.title == categoryName }
+                        .any { it.getTitle() == categoryName }
                 } else {
                     false
                 }
@@ -113,7 +115,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                 selectedCategory!!.type = categoryType
                 if (editingCategory == null) {
                     // create new category
-                    val maxId = (CategoryStore.income + CategoryStore.expenses).maxByOrNull {
+                    val maxId = (CategoryStore.getIncome() + CategoryStore.getExpenses()).maxByOrNull {
                         it.id!!
                     }!!
                     // New ids are one above the largest id across both income and expenses, so ids
@@ -123,7 +125,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                     when (selectedCategory!!.type) {
                         CategoryType.INCOME -> {
                             val categories = arrayListOf<Category>()
-                            categories.addAll(CategoryStore.income)
+                            categories.addAll(CategoryStore.getIncome())
                             // New categories go to the front of their type's list before the whole
                             // list is saved.
                             categories.add(0, selectedCategory!!)
@@ -131,7 +133,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                         }
                         CategoryType.EXPENSES -> {
                             val categories = arrayListOf<Category>()
-                            categories.addAll(CategoryStore.expenses)
+                            categories.addAll(CategoryStore.getExpenses())
                             categories.add(0, selectedCategory!!)
                             CategoryStore.saveExpenses(categories)
                         }
@@ -142,7 +144,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                     selectedCategory!!.id = editingCategory!!.id
                     when (selectedCategory!!.type) {
                         CategoryType.INCOME -> {
-                            CategoryStore.income.also {
+                            CategoryStore.getIncome().also {
                                 val newIncome = ArrayList(it)
                                 // The edited category keeps its old position: it is found by
                                 // equality, removed and re-inserted at the same index. If indexOf
@@ -154,7 +156,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                             }
                         }
                         CategoryType.EXPENSES -> {
-                            CategoryStore.expenses.also {
+                            CategoryStore.getExpenses().also {
                                 val newExpenses = ArrayList(it)
                                 val index = newExpenses.indexOf(selectedCategory!!)
                                 newExpenses.remove(selectedCategory!!)
@@ -164,7 +166,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
                         }
                     }
                     saveCustomColor(selectedCategory!!)
-                    Analytics.trackEvent(
+                    Analytics.shared.post(
                         "CategoryUpdateNotification",
                         mapOf("category" to selectedCategory!!)
                     )
@@ -193,7 +195,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
         val gson = Gson()
         // The raw resource is JSON mapping section names to lists of icon names. Each section
         // becomes a ListSection.
-        val data = BaseApplication.globalContext.resources.openRawResource(R.raw.category)
+        val data = BaseApplication.instance.resources.openRawResource(R.raw.category)
         val type = StringListMapType().type
         val categoryNames =
             gson.fromJson<HashMap<String, List<String>>>(InputStreamReader(data), type)
@@ -224,23 +226,23 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
 
         val itemList = arrayListOf<ListItem>()
         for (category in categories) {
-            itemList.addAll(category.items.toList())
+            itemList.addAll(category.items.toList() as List<ListItem>)
         }
 
         // When editing, the existing category is placed first so the initial
         // select(itemList.first()) picks it.
         editingCategory?.also {
             itemList.add(0, it)
-            binding.categoryNewNameInput.setText(it.title)
+            binding.categoryNewNameInput.setText(it.getTitle())
             val context = binding.categoryNewNameInput.context
-            if (ActivityUtils.isActivityValid(context)) {
+            if (!ActivityUtils.isUnavailable(requireActivity())) {
                 // A stored custom colour for this category overrides its default colour until it
                 // is saved or cleared.
-                if (CategoryStore.customCategoryColors.contains(it.stringUUID)) {
+                if (CategoryStore.getCustomCategoryColors().contains(it.stringUUID)) {
                     val color: Int = Color.parseColor(
-                        CategoryStore.customCategoryColors[it.stringUUID]
+                        CategoryStore.getCustomCategoryColors()[it.stringUUID]
                     )
-                    customColor = ColorHex(color)
+                    customColor = ColorEnvelope(color)
                 }
             }
         }
@@ -251,34 +253,24 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
         val manager = GridLayoutManager(context, 5)
         binding.categoryNewGroupRecycleview.layoutManager = manager
         val adapter = CategoryAdapter(this@CategoryNewFragment)
-        adapter.setViewHolderFactory(viewHolderFactory)
+        adapter.viewHolderFactory = viewHolderFactory
         adapter.setItems(itemList)
         adapter.setHasStableIds(true)
         binding.categoryNewGroupRecycleview.adapter = adapter
         tracker = SelectionTracker(
-            adapter, itemList
+            adapter, itemList as ArrayList<Category>
         )
-        adapter.setFilter(tracker)
+        adapter.filter = tracker
 
-        val listener = object : OnSelectedChangeListener {
-            override fun onSelectedChange(initial: Boolean) {
-                updateSelectedIcon(initial)
-            }
-        }
-        tracker.addListener(listener)
+        tracker.listeners.add(OverlayListener(this))
         // Selecting the first item fires the listener, which sets selectedCategory and the
         // preview. The first item is the edited category, or the first preset icon.
         tracker.select(itemList.first())
 
         setHasOptionsMenu(true)
-        binding.categoryNewColorDisplayView.setOnClickListener {
-            // This assumes a selection has already set selectedCategory, which the initial select
-            // above provides.
-            ColorHex(selectedCategory!!.color).also {
-                CategoryColorPickerSheet.newInstance(it)
-                    .show(parentFragmentManager, "color_picker_sheet")
-            }
-        }
+        // This assumes a selection has already set selectedCategory, which the initial select
+        // above provides.
+        binding.categoryNewColorDisplayView.setOnClickListener(ClickActionListener(3, this))
     }
 
     private fun saveCustomColor(selectedCategory: Category) {
@@ -286,11 +278,11 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
         // default colour is used again.
         if (customColor != null) {
             val id = selectedCategory.stringUUID
-            val hex = "#${customColor!!.hex}"
+            val hex = "#${customColor!!.hexCode}"
             // If the map of custom colours is null, nothing is written.
             CategoryStore.customColors?.also {
                 it[id] = hex
-                val preference = BaseApplication.globalContext.getSharedPreferences("category", 0)
+                val preference = BaseApplication.instance.getSharedPreferences("category", 0)
                 val pref = Gson().toJson(it)
                 // The whole colour map is stored as JSON under one preference key, replacing the
                 // previous value.
@@ -302,13 +294,13 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
     }
 
 
-    private fun updateSelectedIcon(initial: Boolean) {
+    fun updateSelectedIcon(initial: Boolean) {
         if (tracker.selectedItems.isNotEmpty()) {
             val selectedValue = tracker.selectedItems.first() as Category
 
             val imageView = binding.categoryNewSelectedIcon
 
-            GlideUtils.loadIcon(imageView, selectedValue, true, initial)
+            AppHelpers.loadCategoryIcon(imageView, selectedValue, true, initial)
             selectedCategory = selectedValue
 
             // The default colour is applied first and then overridden by a custom colour if one is

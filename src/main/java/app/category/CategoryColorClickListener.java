@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import functions.Callback2;
-import helpers.ActionBarHelper;
-import runtime.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import utils.ActivityUtils;
 
 /**
@@ -29,11 +29,11 @@ public final class CategoryColorClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 int i = CategoryColorPickerSheet.INITIAL_FLAG;
-                Checks.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The sheet is dismissed before the callback runs, so the callback never sees it
                 // still showing.
                 sheet.dismiss();
-                final Callback2 callback = sheet.confirmCallback;
+                final Function2 callback = sheet.confirmCallback;
                 if (callback != null) {
                     // A null color tells the callback to drop the custom color; colorChanged is
                     // passed through unchanged.
@@ -42,19 +42,19 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int j = CategoryColorPickerSheet.INITIAL_FLAG;
-                Checks.checkNotNullParameter(sheet, "this$0");
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             default:
                 int k = CategoryColorPickerSheet.INITIAL_FLAG;
-        Checks.checkNotNullParameter(sheet, "this$0");
+        Intrinsics.checkNotNullParameter(sheet, "this$0");
         final Context context = view.getContext();
-        Checks.checkNotNullExpressionValue(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         // Confirming a chosen color needs a subscription; otherwise nothing is returned to the
         // callback.
-        if (ActivityUtils.isSubscribed(context)) {
+        if (ActivityUtils.isVip(context)) {
             sheet.dismiss();
-            final Callback2 callback2 = sheet.confirmCallback;
+            final Function2 callback2 = sheet.confirmCallback;
             if (callback2 != null) {
                 callback2.invoke(sheet.currentColor, sheet.colorChanged);
             }
@@ -64,7 +64,7 @@ public final class CategoryColorClickListener implements View.OnClickListener {
             // Limiting the intent to this app's package keeps the action from resolving to another
             // app.
             intent.setPackage(sheet.requireContext().getPackageName());
-            intent.putStringArrayListExtra("productId", ActionBarHelper.arrayListOf(new String[]{"2008", "2009", "2010"}));
+            intent.putStringArrayListExtra("productId", CollectionsKt.arrayListOf("2008", "2009", "2010"));
             intent.putExtra("productType", "subs");
             // The source extra tags where the subscription screen was opened from.
             intent.putExtra("source", "custom_category_color");

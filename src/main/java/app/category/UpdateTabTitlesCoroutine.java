@@ -8,13 +8,12 @@ import com.hg.moneymanager.budgetapp.R;
 
 import app.bill.Category;
 import app.bill.CategoryStore;
-import continuation.DateSelector;
-import coroutineimpl.SuspendLambda;
-import coroutines.CoroutineScope;
-import functions.Callback2;
-import results.UnitResult;
-import app.measurement.QueueChecks;
-import tabs.Tab;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,33 +21,33 @@ import java.util.Iterator;
 /**
  * Coroutine body that writes visible category counts into the expense and income tabs.
  */
-public final class UpdateTabTitlesCoroutine extends SuspendLambda implements Callback2 {
+public final class UpdateTabTitlesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 public final CategorySettingActivityFragment fragment;
 
 public final TabLayout tabLayout;
     
-public UpdateTabTitlesCoroutine(final TabLayout tabLayout, final CategorySettingActivityFragment categorySettingActivityFragment, final DateSelector selector) {
+public UpdateTabTitlesCoroutine(final TabLayout tabLayout, final CategorySettingActivityFragment categorySettingActivityFragment, final Continuation selector) {
         // 2 is the lambda arity, matching the two arguments of invoke.
         super(2, selector);
         this.tabLayout = tabLayout;
         this.fragment = categorySettingActivityFragment;
     }
 @Override
-    public final DateSelector create(final Object o, final DateSelector selector) {
+    public final Continuation create(final Object o, final Continuation selector) {
         return new UpdateTabTitlesCoroutine(this.tabLayout, this.fragment, selector);
     }
 
 	@Override
 	public final Object invoke(final Object scope, final Object o) {
 		// Each call builds a fresh instance for the given continuation before running the body.
-		return ((UpdateTabTitlesCoroutine)this.create((CoroutineScope)scope, (DateSelector)o)).invokeSuspend(UnitResult.INSTANCE);
+		return ((UpdateTabTitlesCoroutine)this.create((CoroutineScope)scope, (Continuation)o)).invokeSuspend(Unit.INSTANCE);
         
 	}
 	@Override
     public final Object invokeSuspend(Object typedUnitResult) {
         final int expenseTabIndex = 0;
         // Rethrows if the resumed result carries a failure, before any UI is touched.
-        QueueChecks.throwOnFailure(typedUnitResult);
+        ResultKt.throwOnFailure(typedUnitResult);
 
 		final Iterable incomeItems = (Iterable)CategoryStore.getIncome();
 		final ArrayList list = new ArrayList();
@@ -75,19 +74,19 @@ public UpdateTabTitlesCoroutine(final TabLayout tabLayout, final CategorySetting
         final TabLayout liveTabLayout = this.tabLayout;
         // Expense goes in tab 0 and income in tab 1; a missing tab is skipped. For 5 visible
         // expense categories the label reads like "Expense(5)".
-        final Tab expenseTab = liveTabLayout.getTabAt(expenseTabIndex);
+        final TabLayout.Tab expenseTab = liveTabLayout.getTabAt(expenseTabIndex);
         final Fragment expense = this.fragment;
         if (expenseTab != null) {
             final String expenseLabel = expense.getResources().getString(R.string.expense);
             final StringBuilder append = new StringBuilder();
             expenseTab.setText(append.append(expenseLabel).append("(").append(expenseCount).append(")").toString());
         }
-        final Tab incomeTab = liveTabLayout.getTabAt(1);
+        final TabLayout.Tab incomeTab = liveTabLayout.getTabAt(1);
         if (incomeTab != null) {
             final String incomeLabel = expense.getResources().getString(R.string.income);
             final StringBuilder append2 = new StringBuilder();
             incomeTab.setText(append2.append(incomeLabel).append("(").append(incomeCount).append(")").toString());
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

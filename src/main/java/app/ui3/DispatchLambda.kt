@@ -1,0 +1,48 @@
+package app.ui3
+
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
+import app.category.CategoryNewFragment
+import app.util.AppHelpers
+import com.skydoves.colorpickerview.ColorEnvelope
+import kotlin.jvm.internal.Lambda
+
+// One two-argument lambda whose behaviour is selected by [kind].
+class DispatchLambda(val kind: Int, val data: Any) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+
+    override fun invoke(arg1: Any?, arg2: Any?): Any? {
+        when (kind) {
+            9 -> {
+                val newColor = arg1 as ColorEnvelope?
+                val state = arg2 as Boolean
+                // A null color clears customColor and the selected icon. A non-null color with
+                // state false changes nothing.
+                if (newColor == null) {
+                    val fragment = data as CategoryNewFragment
+                    fragment.customColor = null
+                    fragment.updateSelectedIcon(false)
+                } else if (state) {
+                    val fragment = data as CategoryNewFragment
+                    val ctx = fragment.context
+                    // The event is reported only when the context is non-null. The button and
+                    // preview update regardless.
+                    ctx?.let {
+                        AppHelpers.reportEvent(it, "UM_KEY_APPLY_CUSTOM_COLOR", emptyMap())
+                    }
+                    val colorValue = newColor.color
+                    fragment.binding.categoryNewColorDisplayView.setBackgroundColor(colorValue)
+                    ImageViewCompat.setImageTintList(
+                        fragment.binding.categoryNewSelectedIcon,
+                        ColorStateList.valueOf(colorValue)
+                    )
+                    // customColor is set after both views show the new color, then the preview is
+                    // redrawn.
+                    fragment.customColor = newColor
+                    fragment.binding.categoryNewSelectedIcon.invalidate()
+                }
+                return Unit
+            }
+        }
+        return Unit
+    }
+}
