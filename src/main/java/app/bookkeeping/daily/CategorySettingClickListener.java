@@ -6,6 +6,8 @@ import android.view.View;
 
 import app.util.AppHelpers;
 
+import com.torrenix.ui.category.CategorySettingActivity;
+
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +20,7 @@ public final class CategorySettingClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         int defaultIndex = CategoryDialog.DEFAULT_INDEX;
-        // CategorySettingActivity is named, not linked: it comes with the categories job.
-        Intent intent = new Intent().setClassName(view.getContext(), "com.torrenix.ui.category.CategorySettingActivity");
+        Intent intent = new Intent(view.getContext(), CategorySettingActivity.class);
         // The settings screen is started with showAd false.
         intent.putExtra("showAd", false);
         view.getContext().startActivity(intent);
