@@ -69,6 +69,11 @@ public final class SelectionTracker implements SelectionFilter {
                 int index = adapter.items.indexOf(selected);
                 adapter.notifyItemRangeChanged(index, 1);
             }
+            // The newly selected row is refreshed too, so it shows its check mark.
+            int newIndex = this.adapter.items.indexOf(o);
+            if (newIndex >= 0) {
+                this.adapter.notifyItemRangeChanged(newIndex, 1);
+            }
         }
         
         final Iterator<SelectionObserver> listener = this.listeners.iterator();
