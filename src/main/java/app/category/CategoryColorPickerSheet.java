@@ -31,7 +31,7 @@ public final class CategoryColorPickerSheet extends BottomSheetDialogFragment im
 	public ColorEnvelope currentColor;
 
     /**
-     * Set by every applyColor call; onViewCreated clears it after showing the initial color.
+     * Set by every onColorSelected call; onViewCreated clears it after showing the initial color.
      */
     public boolean colorChanged;
 
@@ -102,7 +102,7 @@ public final class CategoryColorPickerSheet extends BottomSheetDialogFragment im
         
         dailyBinding5.customColorPicker.setInitialColor(i);
         
-    	    // applyColor is called directly because setInitialColor alone does not update the
+    	    // onColorSelected is called directly because setInitialColor alone does not update the
     	    // preview or currentColor.
     	    this.currentColor = new ColorEnvelope(i);
     	    final ColorEnvelope initColor = this.currentColor;
