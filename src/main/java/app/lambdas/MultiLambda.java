@@ -18,7 +18,8 @@ import kotlin.jvm.internal.Ref;
  * One closure class serves many call sites; variant picks the behaviour, and first/second/third
  * hold whatever values that variant captured, so their meaning and cast types differ per variant.
  * Built here: the daily list's variants 10 (query DailyItem rows) and 15 (publish a month's
- * summary); the Compose and coroutine library variants are not in this copy.
+ * summary) and the module install's 14 (show the progress dialog once the install has started);
+ * the Compose and coroutine library variants are not in this copy.
  */
 public final class MultiLambda extends Lambda implements Function1 {
     public final Object first;
@@ -40,6 +41,19 @@ public final class MultiLambda extends Lambda implements Function1 {
             case 10:
                 queryDatabase((SQLiteDatabase) obj);
                 return Unit.INSTANCE;
+            case 14: {
+                Integer sessionId = (Integer) obj;
+                Ref.IntRef sessionHolder = (Ref.IntRef) this.first;
+                Intrinsics.checkNotNullExpressionValue(sessionId, "sessionId");
+                // The session id is stored before the dialog is shown so the holder already has it
+                // when the dialog fragment runs.
+                sessionHolder.element = sessionId;
+                androidx.fragment.app.FragmentManager fragmentManager = ((com.torrenix.ui.common.SplitInstallHelper) this.second).hostActivity.getSupportFragmentManager();
+                // Commit with state loss allowed, so showing the dialog does not throw if the
+                // activity state was already saved.
+                fragmentManager.beginTransaction().add((app.listeners.CustomDialogFragment) this.third, "dialog").commitAllowingStateLoss();
+                return Unit.INSTANCE;
+            }
             case 15: {
                 app.bill.MonthlySummary monthlySummary = (app.bill.MonthlySummary) obj;
                 Intrinsics.checkNotNullParameter(monthlySummary, "tmp");

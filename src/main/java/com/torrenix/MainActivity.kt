@@ -19,6 +19,7 @@ import com.google.android.material.bottomappbar.BottomAppBar
 import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
+import com.torrenix.ui.common.SplitInstallHelper
 import com.torrenix.ui.daily.DailyFragment
 import events.Analytics
 
@@ -32,6 +33,9 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var drawerLayout: DrawerLayout
+
+    /** Installs the optional modules (data export, search, theme) and opens them. */
+    lateinit var dyManager: SplitInstallHelper
     lateinit var appBarViewModel: DateRangeViewModel
     private val periodListeners = ArrayList<(Any?) -> Unit>()
 
@@ -40,6 +44,7 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         setContentView(R.layout.activity_main)
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AppHelpers())
         findViewById<View>(R.id.fab)!!.setOnClickListener(ClickActionListener(1, this))
+        dyManager = SplitInstallHelper(this)
 
         drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         val bottomAppBar = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!

@@ -11,52 +11,50 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import cg.k_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.measurement.z3_2;
-
-import tf.c_2;
-import tf.e_2;
-
-import uf.f_2;
-import uf.g_2;
-import uf.q_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Searches daily items whose remark or amount contains the query, or whose category title contains
  * it, and posts the result to the callback on the search work queue.
  */
-public final class DailyItemSearch extends g_2 implements c_2 {
+public final class DailyItemSearch extends Lambda implements Function1 {
 
     public final String query;
 
-    public final e_2 callback;
+    public final Function2 callback;
 
-    public DailyItemSearch(String query, e_2 callback) {
+    public DailyItemSearch(String query, Function2 callback) {
         super(1);
         this.query = query;
         this.callback = callback;
     }
 
     // Hands the collected results for the search key to the callback.
-    public static void deliverResult(e_2 callback, String key, q_2 resultList) {
-        z3_2.D(callback, "$callback");
-        z3_2.D(key, "$key");
-        z3_2.D(resultList, "$list");
-        callback.w(key, resultList.a);
+    public static void deliverResult(Function2 callback, String key, Ref.ObjectRef resultList) {
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(key, "$key");
+        Intrinsics.checkNotNullParameter(resultList, "$list");
+        callback.invoke(key, resultList.element);
     }
 
-    @Override // tf.c_2
-    public final Object y(Object obj) {
+    @Override
+    public final Object invoke(Object obj) {
         SQLiteDatabase it = (SQLiteDatabase) obj;
-        final e_2 callback = this.callback;
+        final Function2 callback = this.callback;
         final String key = query;
 
-        z3_2.D(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
 
         // Category titles are matched case-insensitively; the ids of the matches build the IN list
         // of the statement.
@@ -68,7 +66,7 @@ public final class DailyItemSearch extends g_2 implements c_2 {
         while (iterator.hasNext()) {
             final Object item = iterator.next();
 
-            if (k_2.w0(((Category) item).getTitle(), key, true)) {
+            if (StringsKt.contains(((Category) item).getTitle(), key, true)) {
                 categoryList.add(item);
 
             }
@@ -86,7 +84,7 @@ public final class DailyItemSearch extends g_2 implements c_2 {
             // overflows.
             if (index < 0) {
 
-                f_2.L0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -106,8 +104,8 @@ public final class DailyItemSearch extends g_2 implements c_2 {
         // from running it is caught below.
         final String categoryWhere = commaSeparated;
 
-            q_2 resultList = new q_2();
-            resultList.a = new ArrayList();
+            Ref.ObjectRef resultList = new Ref.ObjectRef();
+            resultList.element = new ArrayList();
 
             // Every path hands the result list to the callback, so the caller hears back even when
             // the query fails; on failure the list is empty.
@@ -117,11 +115,11 @@ public final class DailyItemSearch extends g_2 implements c_2 {
                 Cursor cursor =  (it).rawQuery("select * from DailyItem where remark like ? or amount like ? or categoryId in (" + categoryWhere + ") order by timeInMillis desc; ", new String[]{"%" + key + "%", "%" + key + "%"});
                 LifecycleDispatcher dbQueueKey = DailyItemDb.workQueueKey;
                 Cursor cursor2 = cursor;
-                z3_2.C(cursor2, "cursor");
+                Intrinsics.checkNotNullExpressionValue(cursor2, "cursor");
                 // The cursor is closed only after reading succeeds; an exception skips the close.
                 ArrayList dailyItems = DailyItemDb.readDailyItems(cursor2);
 
-                ((List) resultList.a).addAll((List) dailyItems);
+                ((List) resultList.element).addAll((List) dailyItems);
                 cursor.close();
 
             } catch (Throwable throwable) {
@@ -139,10 +137,10 @@ public final class DailyItemSearch extends g_2 implements c_2 {
                     throw logFailure;
                 }
                 TaskQueues.execute(SearchQueueHolder.workQueue, new ResultCallback(callback, key, resultList, 1));
-                return jf.k_2.a;
+                return Unit.INSTANCE;
             }
             TaskQueues.execute(SearchQueueHolder.workQueue, new ResultCallback(callback, key, resultList, 0));
-            return jf.k_2.a;
+            return Unit.INSTANCE;
         }
 
     }
