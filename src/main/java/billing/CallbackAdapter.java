@@ -5,16 +5,17 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.navigation.NavigationView;
 import com.torrenix.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter for several listener interfaces; type chooses behaviour in onSuccess, and the rest
- * forward to callback. Built here: a task's success (type 4, the module install) and menu clicks;
- * the purchases response and type 3 (backup) are not in this copy.
+ * forward to callback. This copy has the menu listeners of MainActivity's drawer and bottom app
+ * bar, and a task's success (type 4, a module install that has started).
  */
-public final class CallbackAdapter implements OnSuccessListener, Toolbar.OnMenuItemClickListener {
+public final class CallbackAdapter implements Toolbar.OnMenuItemClickListener, NavigationView.OnNavigationItemSelectedListener, OnSuccessListener {
     public final int type;
     public final Function1 callback;
 
@@ -41,6 +42,12 @@ public final class CallbackAdapter implements OnSuccessListener, Toolbar.OnMenuI
         int defaultInt = MainActivity.DEFAULT_INT;
         Function1 callback = this.callback;
         // The callback's result must be a Boolean, or the cast fails.
+        return (Boolean) callback.invoke(menuItem);
+    }
+
+    /** The drawer's item: handled only when the callback returns true. */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return (Boolean) callback.invoke(menuItem);
     }
 }
