@@ -12,7 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import app.actions.MainActionTask;
 import app.bill.Bill;
@@ -23,9 +24,11 @@ import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.MainActivity;
 import com.torrenix.ui.common.SplitInstallStateListener;
+import events.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.jvm.internal.Ref;
 
@@ -73,13 +76,21 @@ public class SearchTest {
         main.getSharedPreferences("common_setting", 0).edit().putBoolean("isVip", true).commit();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().visible().get();
         assertEquals(List.of(box, lunch), find(search, "lunch"));
+        // An edited bill searches again.
+        box.setRemark("breakfast box");
+        Bills.save(box);
+        search.getGroups().clear();
+        Analytics.shared.post("UpdateDailyItemNotification", Map.of("item", box));
+        await(() -> !search.getGroups().isEmpty());
+        assertEquals(List.of(lunch), shown(search));
         assertEquals(List.of(box, dinner), find(search, "12.5"));
         assertEquals(List.of(bus, taxi), find(search, "Transport"));
 
-        search.findViewById(R.id.search_list).measure(0, 0);
-        search.findViewById(R.id.search_list).layout(0, 0, 480, 1600);
-        ((androidx.recyclerview.widget.RecyclerView) search.findViewById(R.id.search_list))
-                .findViewHolderForAdapterPosition(1).itemView.performClick();
+        // Rows: the day of the bus, the bus, the day of the taxi, the taxi.
+        RecyclerView list = search.findViewById(R.id.search_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals("com.torrenix.ui.daily.ItemDetailActivity", detail.getComponent().getClassName());
         assertEquals(bus.getId(), ((Bill) detail.getParcelableExtra("item")).getId());
