@@ -1,6 +1,6 @@
 package app.bookkeeping.daily;
 
-import app.bill.EntryType;
+import app.bill.CategoryType;
 
 /**
  * Only EXPENSES maps to 1; every other ordinal maps to 0.
@@ -9,9 +9,9 @@ public abstract class ExpensesSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[EntryType.values().length];
+        int[] iArr = new int[CategoryType.values().length];
         try {
-            iArr[EntryType.EXPENSES.ordinal()] = 1;
+            iArr[CategoryType.EXPENSES.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
 
         }

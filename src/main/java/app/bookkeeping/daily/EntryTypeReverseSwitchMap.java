@@ -1,6 +1,6 @@
 package app.bookkeeping.daily;
 
-import app.bill.EntryType;
+import app.bill.CategoryType;
 
 /**
  * The order is reversed from EntryTypeSwitchMap: INCOME maps to 1 and EXPENSES to 2.
@@ -9,14 +9,14 @@ public abstract class EntryTypeReverseSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[EntryType.values().length];
+        int[] iArr = new int[CategoryType.values().length];
         try {
-            iArr[EntryType.INCOME.ordinal()] = 1;
+            iArr[CategoryType.INCOME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
 
         }
         try {
-            iArr[EntryType.EXPENSES.ordinal()] = 2;
+            iArr[CategoryType.EXPENSES.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
 
         }
