@@ -3,14 +3,22 @@ package app.actions;
 import android.content.DialogInterface;
 import android.widget.DatePicker;
 
+import app.ads.TaskQueues;
 import app.bill.Bill;
+import app.bill.CategoryStore;
+import app.util.AppHelpers;
+
+import com.torrenix.MainActivity;
 
 import com.torrenix.ui.daily.DailyInputActivity;
 
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Dispatches on kind. Kind 0 handles the dark-mode choice, kind 1 confirms hiding a category, and
@@ -30,6 +38,25 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int optionIndex) {
         switch (kind) {
+            case 0: {
+                Ref.IntRef checkedIndex = (Ref.IntRef) first;
+                MainActivity mainActivity = (MainActivity) second;
+                int i2 = MainActivity.DEFAULT_INT;
+                
+                Intrinsics.checkNotNullParameter(checkedIndex, "$checkedIndex");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
+                // The chosen index is stored as a string under "dark_theme_mode". Index 0 reports
+                // "关", 1 reports "开", and anything else "自动". DarkModeRunnable maps the same
+                // index.
+                checkedIndex.element = optionIndex;
+                CategoryStore.getMainPrefs().edit().putString("dark_theme_mode", String.valueOf(optionIndex)).apply();
+                String result = optionIndex != 0 ? optionIndex != 1 ? "自动" : "开" : "关";
+                AppHelpers.reportEvent(mainActivity, "UM_KEY_DARK_MODE_RESULT", MapsKt.mapOf(new Pair("a_result", result)));
+                TaskQueues.execute(TaskQueues.createMainQueue(), new DarkModeRunnable(optionIndex));
+                return;
+            }
             default: {
                 DatePicker datePicker = (DatePicker) first;
                 DailyInputActivity dailyInputActivity = (DailyInputActivity) second;

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -11,12 +12,14 @@ import com.torrenix.ui.daily.CategoryViewHolder;
 import com.torrenix.ui.daily.DailyInputActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
 
 import app.util.AppHelpers;
 
+import app.ads.BaseApplication;
 import app.ads.TaskQueues;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,6 +42,22 @@ public final class ClickActionListener implements View.OnClickListener {
         int i = this.type;
         Object target = this.v;
         switch (i) {
+            case 0:
+                GradeDialogFragment gradeDialogFragment = (GradeDialogFragment) target;
+                int requestCode = GradeDialogFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(gradeDialogFragment, "this$0");
+                HashMap hashMap = new HashMap();
+                // -1 marks a rating dialog that was cancelled without a score.
+                hashMap.put("rate", "-1");
+                BaseApplication baseApplication = BaseApplication.instance;
+                AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
+                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences.edit().putBoolean("HasGrade", true).commit();
+                // The preference is saved before dismissing, so the dialog is not offered again
+                // even if dismissal fails.
+                gradeDialogFragment.dismiss();
+                return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
                 int addDefault = MainActivity.DEFAULT_INT;

@@ -12,6 +12,8 @@ import app.util.AppHelpers;
 
 import app.ads.BaseApplication;
 
+import app.store.StoreLauncher;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,6 +41,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 sharedPreferences.edit().putBoolean("HasGrade", true).commit();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
+                // The store opens before the flag is saved and the event is reported.
+                StoreLauncher.openStore("market://details?id=".concat(StoreLauncher.getPackageName()), "http://play.google.com/store/apps/details?id=".concat(StoreLauncher.getPackageName()));
+                BaseApplication baseApplication2 = BaseApplication.instance;
+                SharedPreferences sharedPreferences2 = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences2.edit().putBoolean("HasGrade", true).commit();
+                HashMap hashMap2 = new HashMap();
+                // A fixed label is sent because this path has no star value.
+                hashMap2.put("rate", "未知");
+                AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap2);
                 return;
             case 2:
                 // Cases 2 through the default only check their argument and take no action.

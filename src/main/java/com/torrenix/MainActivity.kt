@@ -2,25 +2,40 @@ package com.torrenix
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import app.actions.BudgetClickListener
 import app.actions.DateSelectListener
+import app.actions.MainActionTask
+import app.actions.RunPrioritizedTasksCoroutine
+import app.actions.UpdateDialogListener
 import app.ads.TaskQueues
 import app.bookkeeping.daily.DateRangeViewModel
+import app.config.AppConfig
+import app.delay.ConfigFlagLambda
 import app.listeners.ClickActionListener
+import app.listeners.MultiClickListener
+import app.priority.PrioritizedTask
 import app.splash.ThemedActivity
+import app.ui.BookkeepingLambda
 import app.ui.binding.AppBarObserver
 import app.util.AppHelpers
+import billing.CallbackAdapter
 import com.google.android.material.bottomappbar.BottomAppBar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.navigation.NavigationView
 import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
-import com.torrenix.ui.daily.DailyFragment
 import events.Analytics
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /**
  * The main screen: the drawer with its menu, the collapsing app bar with the period's totals, the
@@ -33,6 +48,9 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var appBarViewModel: DateRangeViewModel
+
+    /** The home list and the screens that the menus open (res/xml/main_navigation). */
+    lateinit var navController: NavController
     private val periodListeners = ArrayList<(Any?) -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +61,7 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
 
         drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         val bottomAppBar = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!
-        bottomAppBar.setNavigationOnClickListener { drawerLayout.openDrawer(Gravity.START) }
+        bottomAppBar.setNavigationOnClickListener(MultiClickListener(drawerLayout, 2, this))
 
         // The period's totals and budget: the expanded app bar and the collapsed toolbar follow
         // the activity's DateRangeViewModel, which the home list refreshes.
@@ -54,9 +72,52 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         addPeriodListener("FirstDayOfMonthChangedNotification", DateSelectListener(appBarViewModel, 0))
         addPeriodListener("BudgetUpdateNotification", DateSelectListener(appBarViewModel, 1))
 
+        // The home list fills main_container; the menus' other destinations are screens.
+        navController = NavController(this)
+        navController.navigatorProvider.addNavigator(FragmentNavigator(this, supportFragmentManager, R.id.main_container))
+        navController.restoreState(savedInstanceState?.getBundle(NAV_STATE))
+        navController.setGraph(R.xml.main_navigation)
+
+        val handMenuClick = BookkeepingLambda(drawerLayout, this, navController, appBarViewModel, 6)
+        findViewById<NavigationView>(R.id.nav_view)!!.setNavigationItemSelectedListener(CallbackAdapter(0, handMenuClick))
+        bottomAppBar.setOnMenuItemClickListener(CallbackAdapter(0, handMenuClick))
+        findViewById<View>(R.id.appbar_budget)!!.setOnClickListener(BudgetClickListener(this, drawerLayout, appBarViewModel, navController))
+        findViewById<View>(R.id.vip_container)!!.setOnClickListener(MultiClickListener(this, 1, navController))
+
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().replace(R.id.main_container, DailyFragment()).commit()
+            showStartupPrompts()
         }
+    }
+
+    /**
+     * Counts the launch, then offers the first prompt that is due: the new app, the rating (every
+     * commentInterval launches) or the VIP guide.
+     */
+    private fun showStartupPrompts() {
+        val prefs = getSharedPreferences("common_setting", MODE_PRIVATE)
+        prefs.edit().putInt("LaunchTimes", prefs.getInt("LaunchTimes", 0) + 1).apply()
+        lifecycleScope.launch {
+            RunPrioritizedTasksCoroutine(
+                PrioritizedTask(0, ConfigFlagLambda.INSTANCE_8) { showUpdateDialog(this@MainActivity, true) },
+                PrioritizedTask(1, MainActionTask(this@MainActivity, 4), MainActionTask(this@MainActivity, 5)),
+                PrioritizedTask(2, MainActionTask(this@MainActivity, 6), MainActionTask(this@MainActivity, 7))
+            ).invoke()
+        }
+    }
+
+    /** The subscription screen, told where it was opened from. */
+    fun openSubscription(source: String) {
+        val intent = Intent("android.intent.action.subscribe.introduce")
+        intent.setPackage(packageName)
+        intent.putStringArrayListExtra("productId", arrayListOf("2008", "2009", "2010"))
+        intent.putExtra("productType", "subs")
+        intent.putExtra("source", source)
+        startActivity(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBundle(NAV_STATE, navController.saveState())
     }
 
     private fun addPeriodListener(name: String, listener: (Any?) -> Unit) {
@@ -77,5 +138,23 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
 
         @JvmField
         val FLAGS = 0
+
+        private const val NAV_STATE = "nav_state"
+
+        /**
+         * The update dialog: with newApp, the app that remote config names as the new one (at
+         * startup); else this app's own store page (the drawer). Update opens the store.
+         */
+        @JvmStatic
+        fun showUpdateDialog(activity: MainActivity, newApp: Boolean) {
+            val newVersionPackage = Ref.ObjectRef<String>()
+            newVersionPackage.element = if (newApp) AppConfig.lookupConfig("newAppPackageName") else activity.packageName
+            MaterialAlertDialogBuilder(activity)
+                .setTitle(R.string.menu_update)
+                .setMessage(if (newApp) R.string.update_new_app_tips else R.string.update_tips)
+                .setPositiveButton(R.string.update_now, UpdateDialogListener(true, newVersionPackage))
+                .setNegativeButton(R.string.app_cancel, UpdateDialogListener(false, newVersionPackage))
+                .show()
+        }
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.bill.CategoryStore
-import app.config.ConfigDefaults
-import app.debug.DebugFlags
-import app.flags.BaseFlags
-import app.remote.RemoteConfig
+import app.ads.BaseApplication
+import app.config.RemoteConfig
 import app.store.StoreLauncher
-import app.ui.ActivityUtils
+import app.util.AppHelpers
+import debug.DebugFlags
+import utils.ActivityUtils
 import com.torrenix.MainActivity
 import java.util.Date
 import kotlinx.coroutines.runBlocking
@@ -37,7 +37,7 @@ internal class MainActionTask(
                     .toString()
 
                 // 先取默认值，再尝试读取远程配置
-                var intervalValue: Any? = ConfigDefaults.values[configKey]
+                var intervalValue: Any? = BaseApplication.registry[configKey]
                 try {
                     // A remote value replaces the default; on failure the default key value stays
                     // in use.
@@ -64,18 +64,18 @@ internal class MainActionTask(
                     val lastShowTime = CategoryStore.getMainPrefs().getLong("lastShowVipGuideTime", 0L)
                     val lastShowDate = Date(lastShowTime)
 
-                    val showIntervalDays = com.bumptech.glide.c_2.w("vip_guide_show_interval").toInt()
+                    val showIntervalDays = (RemoteConfig.getInstance().getValue("vip_guide_show_interval") as Long).toInt()
                     // Days become milliseconds, for example 3 days is 259,200,000 ms.
                     val showInterval = showIntervalDays * 24L * 60 * 60 * 1000
 
-                    val maxShowCount = com.bumptech.glide.c_2.w("vip_guide_max_show_count").toInt()
+                    val maxShowCount = (RemoteConfig.getInstance().getValue("vip_guide_max_show_count") as Long).toInt()
                     val showTimes = CategoryStore.getMainPrefs().getInt("vipGuideShowTimes", 0)
 
                     val canShowByInterval = (todayDate.time - lastShowDate.time) > showInterval
                     val canShowByTimes = showTimes < maxShowCount
 
 
-                    val minNotVipDays = com.bumptech.glide.c_2.w("vip_guide_min_interval").toInt()
+                    val minNotVipDays = (RemoteConfig.getInstance().getValue("vip_guide_min_interval") as Long).toInt()
                     val minNotVipInterval = minNotVipDays * 24L * 60 * 60 * 1000
                     // Time since the returned date must exceed the minimum gap, as well as time
                     // since the last guide.
@@ -92,13 +92,13 @@ internal class MainActionTask(
     }
 
     private fun runAction() {
-        val emptyEventData = emptyMap<String, Any>()
+        val emptyEventData = emptyMap<String, String>()
         when (mode) {
         0 -> {
             val dataExportIntent = Intent("com.torrenix.intent.action.data.export")
             dataExportIntent.setPackage(activity.packageName)
             activity.startActivity(dataExportIntent)
-            BaseFlags.reportEvent(activity, "UM_KEY_ENTER_EXPORT_SUCCESS", emptyEventData)
+            AppHelpers.reportEvent(activity, "UM_KEY_ENTER_EXPORT_SUCCESS", emptyEventData)
         }
         1 -> {
             val searchIntent = Intent("com.torrenix.intent.action.search")
@@ -109,14 +109,11 @@ internal class MainActionTask(
             val themeIntent = Intent("com.torrenix.intent.action.theme")
             themeIntent.setPackage(activity.packageName)
             activity.startActivity(themeIntent)
-            BaseFlags.reportEvent(activity, "UM_KEY_ENTER_THEME_SUCCESS", emptyEventData)
-        }
-        3 -> {
-            activity.beforeTransform(true)
+            AppHelpers.reportEvent(activity, "UM_KEY_ENTER_THEME_SUCCESS", emptyEventData)
         }
         5 -> {
             val fragmentManager = activity.supportFragmentManager
-            StoreLauncher.launch(activity, fragmentManager)
+            StoreLauncher.showRating(activity, fragmentManager)
         }
         else -> {
             if (DebugFlags.enabled) {

@@ -34,7 +34,7 @@ class ConfigFlagLambda(private val id: Int) : Lambda<Any>(0), () -> Any {
             8 -> {
                 // Starts from the bundled default so a failed remote read still yields a value to
                 // test.
-                var value: Any? = BaseApplication.configDefaults["newAppPackageName"]
+                var value: Any? = BaseApplication.registry["newAppPackageName"]
                 // the remote value replaces the default when it can be read
                 try {
                     // Any throwable from the remote lookup is printed and swallowed, leaving the

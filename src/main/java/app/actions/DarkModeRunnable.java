@@ -3,9 +3,11 @@ package app.actions;
 import android.os.Build;
 import android.util.Log;
 
-import app.debug.DebugFlags;
-import app.measurement.KotlinSupport;
-import app.task2.SemanticsScope;
+import androidx.appcompat.app.AppCompatDelegate;
+
+import debug.DebugFlags;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torrenix.MainActivity;
 
@@ -27,36 +29,36 @@ public final class DarkModeRunnable implements Runnable {
         int mode = this.mode;
 
         // Switches on the string form of the int, so only "0", "1" and "2" act. Each case logs
-        // only when DebugFlags.logEnabled is set.
+        // only when DebugFlags.enabled is set.
         switch (String.valueOf(mode)) {
             case "0": {
                 String message = "修改深色模式:" + mode;
-                KotlinSupport.checkNotNullParameter(message, "message");
-                if (DebugFlags.logEnabled) {
+                Intrinsics.checkNotNullParameter(message, "message");
+                if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
-                SemanticsScope.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             }
             case "1": {
                 String message = "修改深色模式:" + mode;
-                KotlinSupport.checkNotNullParameter(message, "message");
-                if (DebugFlags.logEnabled) {
+                Intrinsics.checkNotNullParameter(message, "message");
+                if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
-                SemanticsScope.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             }
             case "2": {
                 String message = "修改深色模式:" + mode;
-                KotlinSupport.checkNotNullParameter(message, "message");
-                if (DebugFlags.logEnabled) {
+                Intrinsics.checkNotNullParameter(message, "message");
+                if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
-                    SemanticsScope.setNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(-1);
                 } else {
-                    SemanticsScope.setNightMode(3);
+                    AppCompatDelegate.setDefaultNightMode(3);
                 }
                 break;
             }

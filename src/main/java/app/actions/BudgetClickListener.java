@@ -4,26 +4,27 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
 
 import app.bill.MonthlySummary;
 import app.bill.Target;
 import app.bookkeeping.daily.DateRangeViewModel;
-import app.flags.FlagKeys;
-import app.measurement.KotlinSupport;
-import app.navigation.PageNavigator;
 import app.util.AppHelpers;
 
 import com.torrenix.MainActivity;
 import com.hg.moneymanager.budgetapp.R;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BudgetClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
     public final DrawerLayout drawer;
     public final DateRangeViewModel appBarViewModel;
-    public final PageNavigator navController;
+    public final NavController navController;
 
-    public BudgetClickListener(MainActivity activity, DrawerLayout drawer, DateRangeViewModel appBarViewModel, PageNavigator navController) {
+    public BudgetClickListener(MainActivity activity, DrawerLayout drawer, DateRangeViewModel appBarViewModel, NavController navController) {
         this.activity = activity;
         this.drawer = drawer;
         this.appBarViewModel = appBarViewModel;
@@ -42,16 +43,16 @@ public final class BudgetClickListener implements View.OnClickListener {
         
         DrawerLayout drawerLayout = drawer;
         DateRangeViewModel dateRangeViewModel = appBarViewModel;
-        PageNavigator navController = this.navController;
+        NavController navController = this.navController;
 
-        KotlinSupport.checkNotNullParameter(this$0, "this$0");
-        KotlinSupport.checkNotNullParameter(dateRangeViewModel, "$appBarViewModel");
-        KotlinSupport.checkNotNullParameter(navController, "$navController");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(dateRangeViewModel, "$appBarViewModel");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
 
-        AppHelpers.reportEvent(this$0, "UM_KEY_CLICKED_APPBAR_BUDGET", FlagKeys.NONE);
-        drawerLayout.b();
+        AppHelpers.reportEvent(this$0, "UM_KEY_CLICKED_APPBAR_BUDGET", MapsKt.emptyMap());
+        drawerLayout.closeDrawers();
 
-        MonthlySummary monthlySummary = (MonthlySummary) dateRangeViewModel.expandData.d();
+        MonthlySummary monthlySummary = (MonthlySummary) dateRangeViewModel.expandData.getValue();
         if (monthlySummary != null) {
             Target budget = monthlySummary.target;
             if (budget != null) {

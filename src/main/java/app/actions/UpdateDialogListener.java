@@ -2,18 +2,19 @@ package app.actions;
 
 import android.content.DialogInterface;
 
-import app.measurement.KotlinSupport;
-import app.ref.ResultHolder;
 import app.store.StoreLauncher;
 
 import com.torrenix.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 public final class UpdateDialogListener implements DialogInterface.OnClickListener {
 
     public final boolean openStore;
-    public final ResultHolder newVersionPackage;
+    public final Ref.ObjectRef newVersionPackage;
 
-    public UpdateDialogListener(boolean openStore, ResultHolder newVersionPackage) {
+    public UpdateDialogListener(boolean openStore, Ref.ObjectRef newVersionPackage) {
         this.openStore = openStore;
         this.newVersionPackage = newVersionPackage;
     }
@@ -22,13 +23,13 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int i) {
         int i2 = MainActivity.DEFAULT_INT;
 
-        ResultHolder newVersionPackage = this.newVersionPackage;
-        KotlinSupport.checkNotNullParameter(newVersionPackage, "$newVersionPackage");
+        Ref.ObjectRef newVersionPackage = this.newVersionPackage;
+        Intrinsics.checkNotNullParameter(newVersionPackage, "$newVersionPackage");
         dialog.dismiss();
         // The dialog is dismissed for every button. The store is opened only when openStore is
-        // set, with both a market URI and a web URL built from newVersionPackage.value.
+        // set, with both a market URI and a web URL built from newVersionPackage.element.
         if (openStore) {
-            StoreLauncher.openStoreOrWeb("market://details?id=" + newVersionPackage.value, "http://play.google.com/store/apps/details?id=" + newVersionPackage.value);
+            StoreLauncher.openStore("market://details?id=" + newVersionPackage.element, "http://play.google.com/store/apps/details?id=" + newVersionPackage.element);
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.actions
 
 import app.callbacks.LambdaHandler
-import app.dbwork.DailyItemDb
-import app.executor.BackgroundExecutor
 import app.lambdas.DatabaseLambda
 import kotlin.coroutines.suspendCoroutine
+import storage.BackgroundExecutor
 
 internal class WaitForSdkCoroutine {
     suspend operator fun invoke(): Any? {
-        val database = DailyItemDb.instance
         // 挂起直到回调恢复协程
         return suspendCoroutine { continuation ->
             val handler = LambdaHandler(7, continuation)
