@@ -82,7 +82,7 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         findViewById<NavigationView>(R.id.nav_view)!!.setNavigationItemSelectedListener(CallbackAdapter(0, handMenuClick))
         bottomAppBar.setOnMenuItemClickListener(CallbackAdapter(0, handMenuClick))
         findViewById<View>(R.id.appbar_budget)!!.setOnClickListener(BudgetClickListener(this, drawerLayout, appBarViewModel, navController))
-        findViewById<View>(R.id.vip_container)!!.setOnClickListener(MultiClickListener(this, 1, navController))
+        findViewById<View>(R.id.vip_flag)!!.setOnClickListener(MultiClickListener(this, 1, navController))
 
         if (savedInstanceState == null) {
             showStartupPrompts()

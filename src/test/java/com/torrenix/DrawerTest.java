@@ -63,6 +63,8 @@ public class DrawerTest {
         Intent vip = click(main, R.id.nav_left_vip);
         assertEquals("com.base.iap.subscribe.SubscribeIntroduceActivity", vip.getComponent().getClassName());
         assertEquals("left_menu", vip.getStringExtra("source"));
+        main.findViewById(R.id.vip_flag).performClick();
+        assertEquals("vip_flag", shadowOf(main).getNextStartedActivity().getStringExtra("source"));
         Intent share = click(main, R.id.nav_share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.hg.moneymanager.budgetapp",
