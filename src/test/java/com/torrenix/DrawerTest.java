@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 
 import app.ads.BaseApplication;
+import app.bill.Bill;
 import app.bill.CategoryStore;
 import app.dbwork.Bills;
 import com.google.android.material.navigation.NavigationView;
@@ -109,6 +110,21 @@ public class DrawerTest {
 
         common.edit().putInt("LaunchTimes", 9).commit();
         assertNull(start().getSupportFragmentManager().findFragmentByTag("grade"));
+    }
+
+    @Test
+    public void vipGuideComesToAnUnpaidUserDaysAfterTheFirstBill() throws Exception {
+        Bill bill = new Bill();
+        bill.setCategory(Bills.category("food"));
+        bill.setAmount("-3");
+        bill.setLastModifyTimeInMillis(System.currentTimeMillis() - 4 * 24 * 3600_000L);
+        Bills.save(bill);
+        start();
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.intent.action.subscribe.introduce", guide.getAction());
+        assertEquals("vip_guide_1", guide.getStringExtra("source"));
+        start();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
