@@ -32,7 +32,7 @@ public final class BudgetClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click reports the event and calls drawerLayout.b(). Navigation happens only when the
+     * Every click reports the event and closes the drawer. Navigation happens only when the
      * expanded monthly summary and its target are both non-null; otherwise nothing further
      * happens.
      */
