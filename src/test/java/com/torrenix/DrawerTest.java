@@ -1,6 +1,7 @@
 package com.torrenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,9 +59,13 @@ public class DrawerTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensAndShare() {
+    public void drawerItemsOpenTheirScreensAndShare() throws Exception {
         MainActivity main = start();
         assertEquals("com.torrenix.ui.chart.v2.ChartActivity", click(main, R.id.nav_chart).getComponent().getClassName());
+        Bills.await(() -> !main.getAppBarViewModel().cache.isEmpty());
+        Intent setting = click(main, R.id.nav_setting);
+        assertEquals("com.torrenix.BudgetSettingActivity", setting.getComponent().getClassName());
+        assertNotNull(setting.getSerializableExtra("budget"));
         Intent vip = click(main, R.id.nav_left_vip);
         assertEquals("com.base.iap.subscribe.SubscribeIntroduceActivity", vip.getComponent().getClassName());
         assertEquals("left_menu", vip.getStringExtra("source"));
