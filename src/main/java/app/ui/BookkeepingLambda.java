@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
 import app.actions.DialogClickListener;
+import app.actions.MainActionTask;
 import app.ads.BaseApplication;
 import app.bill.CategoryStore;
 import app.bill.MonthlySummary;
@@ -24,6 +25,7 @@ import app.util.AppHelpers;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.MainActivity;
+import com.torrenix.ui.common.SplitInstallHelper;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -146,6 +148,17 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                         }
                         mainActivity2.openSubscription("dark_mode");
                         break;
+                    case R.id.nav_left_data_export:
+                        ((DrawerLayout) newDelegate).closeDrawers();
+                        final MainActivity mainActivity3 = (MainActivity) thisApply;
+                        SplitInstallHelper splitInstallHelper = mainActivity3.dyManager;
+                        // dyManager is set later than construction; using it first throws.
+                        if (splitInstallHelper == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("dyManager");
+                            throw null;
+                        }
+                        splitInstallHelper.installModule("data_export", new MainActionTask(mainActivity3, 0));
+                        break;
                     // The VIP items differ only in the source value, which tells the subscription
                     // screen which menu opened it.
                     case R.id.nav_left_vip:
@@ -158,6 +171,15 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                     case R.id.nav_more_product:
                         StoreLauncher.openStore(AppConfig.Companion.lookupConfig("dev_home"), AppConfig.Companion.lookupConfig("dev_home"));
                         ((DrawerLayout) newDelegate).closeDrawers();
+                        break;
+                    case R.id.nav_open_search:
+                        final MainActivity mainActivity4 = (MainActivity) thisApply;
+                        SplitInstallHelper splitInstallHelper2 = mainActivity4.dyManager;
+                        if (splitInstallHelper2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("dyManager");
+                            throw null;
+                        }
+                        splitInstallHelper2.installModule("search4vip", new MainActionTask(mainActivity4, 1));
                         break;
                     case R.id.nav_restore:
                         ((DrawerLayout) newDelegate).closeDrawers();
@@ -196,6 +218,16 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                         intent.addFlags(268435456);
                         mainActivity5.startActivity(Intent.createChooser(intent, mainActivity5.getString(R.string.base_menu_share)));
                         AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_CLICKED_SHARE", flagKeys);
+                        break;
+                    case R.id.nav_theme:
+                        ((DrawerLayout) newDelegate).closeDrawers();
+                        final MainActivity mainActivity6 = (MainActivity) thisApply;
+                        SplitInstallHelper splitInstallHelper3 = mainActivity6.dyManager;
+                        if (splitInstallHelper3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("dyManager");
+                            throw null;
+                        }
+                        splitInstallHelper3.installModule("theme", new MainActionTask(mainActivity6, 2));
                         break;
                     case R.id.nav_update:
                         ((DrawerLayout) newDelegate).closeDrawers();

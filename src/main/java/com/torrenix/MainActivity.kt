@@ -34,6 +34,7 @@ import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
 import com.torrenix.data.AppSettings
+import com.torrenix.ui.common.SplitInstallHelper
 import events.Analytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -48,6 +49,9 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     lateinit var drawerLayout: DrawerLayout
+
+    /** Installs the optional modules (data export, search, theme) and opens them. */
+    lateinit var dyManager: SplitInstallHelper
     lateinit var appBarViewModel: DateRangeViewModel
 
     /** The home list and the screens that the menus open (res/xml/main_navigation). */
@@ -59,6 +63,7 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         setContentView(R.layout.activity_main)
         activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AppHelpers())
         findViewById<View>(R.id.fab)!!.setOnClickListener(ClickActionListener(1, this))
+        dyManager = SplitInstallHelper(this)
 
         drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)!!
         val bottomAppBar = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!
