@@ -19,6 +19,7 @@ import app.ads.BaseApplication;
 import app.bill.Bill;
 import app.bill.CategoryStore;
 import app.dbwork.Bills;
+import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.navigation.NavigationView;
 import com.hg.moneymanager.budgetapp.R;
 import org.junit.Before;
@@ -71,6 +72,9 @@ public class DrawerTest {
         assertEquals("left_menu", vip.getStringExtra("source"));
         main.findViewById(R.id.vip_flag).performClick();
         assertEquals("vip_flag", shadowOf(main).getNextStartedActivity().getStringExtra("source"));
+        // The bottom bar's Search installs its module (installed here) and opens it.
+        ((BottomAppBar) main.findViewById(R.id.bottom_app_bar)).getMenu().performIdentifierAction(R.id.nav_open_search, 0);
+        assertEquals("com.torrenix.intent.action.search", shadowOf(main).getNextStartedActivity().getAction());
         Intent share = click(main, R.id.nav_share);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals("http://play.google.com/store/apps/details?id=com.hg.moneymanager.budgetapp",
