@@ -17,8 +17,9 @@ class LambdaHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any?) -
     override fun invoke(obj: Any?): Any? {
         when (this.kind) {
             7 -> {
+                // The lookup gives no date when there is no bill yet.
                 @Suppress("UNCHECKED_CAST")
-                (this.target as Continuation<Date>).resume(obj as Date)
+                (this.target as Continuation<Date?>).resume(obj as Date?)
                 return Unit
             }
             10 -> {
