@@ -10,6 +10,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -18,7 +19,8 @@ import kotlin.jvm.internal.Ref;
  * One closure class serves many call sites; variant picks the behaviour, and first/second/third
  * hold whatever values that variant captured, so their meaning and cast types differ per variant.
  * Built here: the daily list's variants 10 (query DailyItem rows) and 15 (publish a month's
- * summary); the Compose and coroutine library variants are not in this copy.
+ * summary), and the chart's variant 11 (query DailyItem rows with a count); the Compose and
+ * coroutine library variants are not in this copy.
  */
 public final class MultiLambda extends Lambda implements Function1 {
     public final Object first;
@@ -38,6 +40,9 @@ public final class MultiLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 10:
+                queryDatabase((SQLiteDatabase) obj);
+                return Unit.INSTANCE;
+            case 11:
                 queryDatabase((SQLiteDatabase) obj);
                 return Unit.INSTANCE;
             case 15: {
@@ -62,7 +67,7 @@ public final class MultiLambda extends Lambda implements Function1 {
 
     /**
      * Runs a query with the bound arguments in second and posts the rows to the work queue;
-     * variant 10 reads the SQL from a result holder.
+     * variant 10 reads the SQL from a result holder, the default from a plain string.
      */
     public final void queryDatabase(SQLiteDatabase database) {
         switch (this.variant) {
@@ -77,8 +82,27 @@ public final class MultiLambda extends Lambda implements Function1 {
                 app.ads.TaskQueues.execute(dispatcher, new app.dbwork.ListNotifier(callback, items, 0));
                 return;
             }
-            default:
-                throw new IllegalStateException("variant " + this.variant + " not built");
+            default: {
+                Intrinsics.checkNotNullParameter(database, "it");
+                Cursor cursor = database.rawQuery((String) this.first, (String[]) ((Collection) (List) this.second).toArray(new String[0]));
+                Intrinsics.checkNotNullExpressionValue(cursor, "cursor");
+                ArrayList items = app.dbwork.DailyItemDb.readDailyItems(cursor);
+                cursor.close();
+                Ref.IntRef count = new Ref.IntRef();
+                count.element = items.size();
+                // When no rows match, the total row count of DailyItem is sent instead, so the
+                // callback can tell an empty table from an empty result.
+                if (items.isEmpty()) {
+                    cursor = database.rawQuery("select count(*) from DailyItem", new String[0]);
+                    cursor.moveToFirst();
+                    count.element = cursor.getInt(0);
+                    cursor.close();
+                }
+                app.ads.LifecycleDispatcher dispatcher = app.dbwork.DailyItemDb.workQueueKey;
+                Function2 callback = (Function2) this.third;
+                app.ads.TaskQueues.execute(dispatcher, () -> callback.invoke(items, count.element));
+                return;
+            }
         }
     }
 }

@@ -7,11 +7,16 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.torrenix.MainActivity;
+import com.torrenix.ui.common.BottomDateRangeSelector;
 import com.torrenix.ui.daily.CategoryViewHolder;
 import com.torrenix.ui.daily.DailyInputActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.Date;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.MapsKt;
 
@@ -60,6 +65,28 @@ public final class ClickActionListener implements View.OnClickListener {
                 // uninitialized-property error is thrown.
                 Intrinsics.throwUninitializedPropertyAccessException("launcher4SaveItem");
                 throw null;
+            case 4:
+                BottomDateRangeSelector.CustomDateRangeFragment customDateRangeFragment = (BottomDateRangeSelector.CustomDateRangeFragment) target;
+                Intrinsics.checkNotNullParameter(customDateRangeFragment, "this$0");
+                Function1 rangeCallback = customDateRangeFragment.getDateRangeListener();
+                // With no callback registered, confirming the range does nothing.
+                if (rangeCallback != null) {
+                    // The start and end fields are turned into a time range, and each bound is
+                    // wrapped in a Date.
+                    Pair range = AppHelpers.toTimeRange(customDateRangeFragment.startDate, customDateRangeFragment.endDate);
+                    Date startDate = new Date();
+                    startDate.setTime(((Number) range.getFirst()).longValue());
+                    Date endDate = new Date();
+                    endDate.setTime(((Number) range.getSecond()).longValue());
+                    rangeCallback.invoke(new Pair(startDate, endDate));
+                }
+                return;
+            case 5:
+                BottomDateRangeSelector.DateRangeViewFragment.MonthViewHolder.handleItemClick((BottomDateRangeSelector.DateRangeViewFragment.MonthViewHolder) target, view);
+                return;
+            case 6:
+                BottomDateRangeSelector.DateRangeViewFragment.YearViewHolder.handleItemClick((BottomDateRangeSelector.DateRangeViewFragment.YearViewHolder) target, view);
+                return;
             case 7:
                 CategoryViewHolder.handleClick((CategoryViewHolder) target, view);
                 return;

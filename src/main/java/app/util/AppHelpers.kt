@@ -332,6 +332,27 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
         }
 
         /**
+         * From the start of the first date's day to the end of the second date's day, in
+         * milliseconds.
+         */
+        @JvmStatic
+        fun toTimeRange(start: Date, end: Date): Pair<Long, Long> {
+            val calendar = Calendar.getInstance()
+            calendar.time = start
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
+            val from = calendar.timeInMillis
+            calendar.time = end
+            calendar.set(Calendar.HOUR_OF_DAY, 23)
+            calendar.set(Calendar.MINUTE, 59)
+            calendar.set(Calendar.SECOND, 59)
+            calendar.set(Calendar.MILLISECOND, 999)
+            return Pair(from, calendar.timeInMillis)
+        }
+
+        /**
          * The helpers argument is not read. The start day comes from CategoryStore.
          */
         @JvmStatic

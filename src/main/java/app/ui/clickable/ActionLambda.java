@@ -1,9 +1,11 @@
 package app.ui.clickable;
 
+import com.torrenix.ui.chart.v2.ChartActivity;
 import com.torrenix.ui.daily.DailyInputActivity;
 
 import android.content.Context;
 
+import app.chart.FinishActivityContinuation;
 import app.util.AppHelpers;
 
 import billing.BudgetTask;
@@ -13,6 +15,10 @@ import app.bill.Category;
 import app.bill.CategoryType;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +31,8 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * No-argument callback whose behaviour depends on kind. The types of p0 and p1 vary by kind and
  * must match the casts in run. This copy has the kinds above 16: p0 is the saved Bill and p1 the
- * DailyInputActivity.
+ * DailyInputActivity; and kind 15, the chart screen's back arrow: p0 is the screen's scope and
+ * p1 the ChartActivity.
  */
 public final class ActionLambda extends Lambda implements Function0 {
 
@@ -49,6 +56,9 @@ public final class ActionLambda extends Lambda implements Function0 {
         Object p0 = this.p0;
         Object p1 = this.p1;
         switch (kind) {
+            case 15:
+                BuildersKt.launch((CoroutineScope) p0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishActivityContinuation((ChartActivity) p1, null));
+                return;
             default:
                 Bill bill = (Bill) p0;
                 Category category = bill.getCategory();
