@@ -108,8 +108,8 @@ public class ChartTest {
         assertEquals("dinner", ((Bill) detail.getParcelableExtra("item")).getRemark());
 
         // An edited bill elsewhere reloads the charts.
-        write("transport", "-5", before, "taxi");
-        events.Analytics.shared.post("UpdateDailyItemNotification", java.util.Map.of());
+        Bill taxi = write("transport", "-5", before, "taxi");
+        events.Analytics.shared.post("UpdateDailyItemNotification", java.util.Map.of("item", taxi));
         await(() -> pie(chart, "Transport") != null);
 
         // The category filter: its lists ask an unpaid user to subscribe; the expense section's
