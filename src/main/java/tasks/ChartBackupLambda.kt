@@ -1,26 +1,79 @@
 package tasks
 
-import app.ui.clickable.ActionLambda
 import android.util.Log
-import com.torrenix.ui.backup.BackupActivity
+import androidx.compose.material.TabRowKt
+import androidx.compose.runtime.Composer
+import app.chart.ChartTabAction
+import app.chart.SummaryComposables
+import app.ui.clickable.ActionLambda
 import com.google.api.services.drive.model.File
+import com.torrenix.ui.backup.BackupActivity
+import com.torrenix.ui.chart.v2.ChartActivity
 import debug.DebugFlags
-import model.BackupState
 import java.io.FileInputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import kotlin.jvm.internal.Lambda
+import model.BackupState
 
 /**
  * One two-argument callback whose behaviour is picked by kind; kind also fixes how target and
  * extra are cast, so a wrong pairing fails with ClassCastException. This copy has the backup's
  * kinds: 9 takes the search for the last backup in the app's folder, 10 adds an archive's MD5 to
- * its properties.
+ * its properties; and kind 11, the chart screen's two tabs.
  */
 class ChartBackupLambda(val target: Any?, val kind: Int, val extra: Any?) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
+    fun composeContent(composer: Composer, changed: Int) {
+        when (kind) {
+            11 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer
+                    if (impl.skipping) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                // A null selection leaves both tabs unselected.
+                val selected = target as Int?
+                val activity: ChartActivity
+                // Both tabs dispatch to the same activity, with indexes 0 and 1.
+                TabRowKt.Tab(
+                    selected != null && selected == 0,
+                    ChartTabAction(extra as ChartActivity, 0).also { activity = extra },
+                    null,
+                    false,
+                    SummaryComposables.firstTabText,
+                    null,
+                    null,
+                    0L,
+                    0L,
+                    composer,
+                    221184,
+                    460,
+                )
+                TabRowKt.Tab(
+                    if (selected == null) false else selected == 1,
+                    ChartTabAction(activity, 1),
+                    null,
+                    false,
+                    SummaryComposables.secondTabText,
+                    null,
+                    null,
+                    0L,
+                    0L,
+                    composer,
+                    221184,
+                    460,
+                )
+            }
+            else -> throw IllegalStateException("kind $kind not built")
+        }
+    }
+
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
+            11 -> composeContent(p1 as Composer, (p2 as Number).toInt())
             9 -> {
                 val list = p1 as List<File>
                 val error = p2 as Throwable?

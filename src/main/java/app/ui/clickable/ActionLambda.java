@@ -2,10 +2,12 @@ package app.ui.clickable;
 
 import com.google.api.services.drive.model.File;
 import com.torrenix.ui.backup.BackupActivity;
+import com.torrenix.ui.chart.v2.ChartActivity;
 import com.torrenix.ui.daily.DailyInputActivity;
 
 import android.content.Context;
 
+import app.chart.FinishActivityContinuation;
 import app.util.AppHelpers;
 
 import billing.BudgetTask;
@@ -15,6 +17,10 @@ import app.bill.Category;
 import app.bill.CategoryType;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +33,8 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * No-argument callback whose behaviour depends on kind. The types of p0 and p1 vary by kind and
  * must match the casts in run. This copy has kind 13 (p0 the BackupActivity, p1 the app's Drive
- * folder) and the kinds above 16: p0 is the saved Bill and p1 the DailyInputActivity.
+ * folder), kind 15, the chart screen's back arrow (p0 the screen's scope, p1 the ChartActivity),
+ * and the kinds above 16: p0 is the saved Bill and p1 the DailyInputActivity.
  */
 public final class ActionLambda extends Lambda implements Function0 {
 
@@ -43,7 +50,7 @@ public final class ActionLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Handles kind 13 and the kinds above 16.
+     * Handles kinds 13, 15 and the kinds above 16.
      */
     public final void run() {
         int kind = this.kind;
@@ -53,6 +60,9 @@ public final class ActionLambda extends Lambda implements Function0 {
         switch (kind) {
             case 13:
                 BackupActivity.onDriveFileSelected((BackupActivity) p0, (File) p1);
+                return;
+            case 15:
+                BuildersKt.launch((CoroutineScope) p0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishActivityContinuation((ChartActivity) p1, null));
                 return;
             default:
                 Bill bill = (Bill) p0;
