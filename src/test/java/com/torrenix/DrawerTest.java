@@ -18,10 +18,12 @@ import androidx.fragment.app.DialogFragment;
 import app.ads.BaseApplication;
 import app.bill.Bill;
 import app.bill.CategoryStore;
+import app.bill.Target;
 import app.dbwork.Bills;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.navigation.NavigationView;
 import com.hg.moneymanager.budgetapp.R;
+import com.torrenix.ui.setting.SettingsActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,8 +67,14 @@ public class DrawerTest {
         assertEquals("com.torrenix.ui.chart.v2.ChartActivity", click(main, R.id.nav_chart).getComponent().getClassName());
         Bills.await(() -> !main.getAppBarViewModel().cache.isEmpty());
         Intent setting = click(main, R.id.nav_setting);
-        assertEquals("com.torrenix.BudgetSettingActivity", setting.getComponent().getClassName());
+        assertEquals("com.torrenix.ui.setting.SettingsActivity", setting.getComponent().getClassName());
         assertNotNull(setting.getSerializableExtra("budget"));
+        // The settings screen's budget row opens the budget screen with the period's budget.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, setting).setup().get();
+        settings.findViewById(R.id.settings_budget).performClick();
+        Intent budget = shadowOf(settings).getNextStartedActivity();
+        assertEquals("com.torrenix.BudgetSettingActivity", budget.getComponent().getClassName());
+        assertEquals(((Target) setting.getSerializableExtra("budget")).targetMonth, ((Target) budget.getSerializableExtra("budget")).targetMonth);
         Intent vip = click(main, R.id.nav_left_vip);
         assertEquals("com.base.iap.subscribe.SubscribeIntroduceActivity", vip.getComponent().getClassName());
         assertEquals("left_menu", vip.getStringExtra("source"));
