@@ -4,12 +4,18 @@ import android.content.Intent;
 
 import com.torrenix.ui.daily.DailyInputActivity;
 
+import app.ads.TaskQueues;
 import app.bill.Bill;
 import app.bill.CategoryStore;
 
+import com.android.billingclient.api.BillingClient;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import purchase.PendingCallback;
 
 // Shared callback whose behaviour is selected by kind.
 public final class BudgetTask extends Lambda implements Function1 {
@@ -19,7 +25,8 @@ public final class BudgetTask extends Lambda implements Function1 {
 
     /**
      * kind picks the branch of invoke and onResult, and so fixes how data and callback are cast.
-     * This copy has kind 9: data is the DailyInputActivity and callback the saved Bill.
+     * This copy has kinds 0 (data is the VIP check's PendingCallback, callback gets the newest
+     * purchase) and 9 (data is the DailyInputActivity and callback the saved Bill).
      */
     public BudgetTask(Object data, int i, Object callback) {
         super(1);
@@ -32,6 +39,22 @@ public final class BudgetTask extends Lambda implements Function1 {
      * bl is the Boolean handed to invoke: whether the interstitial was shown.
      */
     public final void onResult(boolean bl) {
+        switch (kind) {
+            case 0: {
+                // Kind 0: when true, the product in the pending callback is queried on its client.
+                // When false, a database-open task is queued on the main queue instead.
+                if (bl) {
+                    PendingCallback pendingCallback = (PendingCallback) data;
+                    BillingClient client = (BillingClient) pendingCallback.client;
+                    Intrinsics.checkNotNull(client);
+                    String productType = (String) pendingCallback.productType;
+                    client.queryPurchasesAsync(productType, new CallbackAdapter(0, (Function1) callback));
+                    return;
+                }
+                TaskQueues.execute(TaskQueues.createMainQueue(), new DatabaseOpenTask(0, (Function1) callback));
+                return;
+            }
+        }
         DailyInputActivity dailyInputActivity = (DailyInputActivity) data;
         // The new-entry counter rises only when editing is off, and either no interstitial was
         // pending or one was pending and got shown.
@@ -53,6 +76,10 @@ public final class BudgetTask extends Lambda implements Function1 {
         try {
             Unit v = Unit.INSTANCE;
             switch (kind) {
+                case 0: {
+                    this.onResult((Boolean) object);
+                    return v;
+                }
                 case 9: {
                     this.onResult((Boolean) object);
                     return v;

@@ -16,6 +16,14 @@ public final class ActivityUtils {
         return context.getSharedPreferences("common_setting", Context.MODE_PRIVATE).getBoolean("isVip", false);
     }
 
+    /**
+     * Keeps the app's own paid (VIP) state: set when the purchase check verifies a purchase, cleared
+     * when it finds none.
+     */
+    public static void setVip(Context context, boolean vip) {
+        context.getSharedPreferences("common_setting", Context.MODE_PRIVATE).edit().putBoolean("isVip", vip).apply();
+    }
+
     /** Paid users see no ads. */
     public static boolean isRestricted(Context context) {
         return isVip(context);

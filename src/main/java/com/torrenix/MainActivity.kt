@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import app.actions.DateSelectListener
+import app.actions.MainActivityCallback
 import app.ads.TaskQueues
 import app.bookkeeping.daily.DateRangeViewModel
 import app.listeners.ClickActionListener
@@ -16,11 +17,15 @@ import app.splash.ThemedActivity
 import app.ui.binding.AppBarObserver
 import app.util.AppHelpers
 import com.google.android.material.bottomappbar.BottomAppBar
+import com.base.AppStateObserver
+import com.google.android.material.navigation.NavigationView
 import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
+import com.torrenix.ui.common.SubscriptionManager
 import com.torrenix.ui.daily.DailyFragment
 import events.Analytics
+import utils.ActivityUtils
 
 /**
  * The main screen: the drawer with its menu, the collapsing app bar with the period's totals, the
@@ -33,6 +38,7 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
 
     lateinit var drawerLayout: DrawerLayout
     lateinit var appBarViewModel: DateRangeViewModel
+    lateinit var subscriptionManager: SubscriptionManager
     private val periodListeners = ArrayList<(Any?) -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,6 +60,16 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         addPeriodListener("FirstDayOfMonthChangedNotification", DateSelectListener(appBarViewModel, 0))
         addPeriodListener("BudgetUpdateNotification", DateSelectListener(appBarViewModel, 1))
 
+        // The VIP check runs each time the app comes back to the foreground; a purchase hides the
+        // drawer's VIP entry and removes the ads, and the VIP icon follows.
+        subscriptionManager = SubscriptionManager(this)
+        subscriptionManager.mainView = this
+        AppStateObserver.listeners.add(subscriptionManager)
+        addPeriodListener("PAYNOTIFICATION", MainActivityCallback(this, 1))
+        addPeriodListener("RemoveAdNotification", MainActivityCallback(this, 0))
+        updateVipIcon()
+        setVipContainerVisible(!ActivityUtils.isVip(this))
+
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.main_container, DailyFragment()).commit()
         }
@@ -64,8 +80,20 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         periodListeners.add(listener)
     }
 
+    /** The bottom bar's VIP icon: coloured for a paid user, grey otherwise. */
+    fun updateVipIcon() {
+        val item = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!.menu.findItem(R.id.nav_vip)
+        item.setIcon(if (ActivityUtils.isVip(this)) R.drawable.ic_vip else R.drawable.ic_vip_off)
+    }
+
+    /** The drawer's VIP entry, shown to unpaid users. */
+    fun setVipContainerVisible(visible: Boolean) {
+        findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_left_vip).isVisible = visible
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        AppStateObserver.listeners.remove(subscriptionManager)
         for (listener in periodListeners) {
             Analytics.shared.removeObserver(listener)
         }

@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * Whoever a PendingCallback (the VIP check) works for.
+ */
+public interface BillingListener {
+}

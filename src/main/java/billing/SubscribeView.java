@@ -1,0 +1,7 @@
+package billing;
+
+/**
+ * The screen a PurchaseManager reports to (the subscription screen).
+ */
+public interface SubscribeView {
+}
