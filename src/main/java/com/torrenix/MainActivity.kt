@@ -91,6 +91,16 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_left_vip).isVisible = visible
     }
 
+    /** The subscription screen, told where it was opened from. */
+    fun openSubscription(source: String) {
+        val intent = Intent("android.intent.action.subscribe.introduce")
+        intent.setPackage(packageName)
+        intent.putStringArrayListExtra("productId", arrayListOf("2008", "2009", "2010"))
+        intent.putExtra("productType", "subs")
+        intent.putExtra("source", source)
+        startActivity(intent)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         AppStateObserver.listeners.remove(subscriptionManager)

@@ -145,9 +145,8 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
         Analytics.shared.addObserver("RemoveAdNotification", TaskQueues.createMainQueue(), removeAd)
         removeAdListener = removeAd
 
-        val pay: (Any?) -> Unit = {
-            refreshList(false)
-        }
+        // A purchase drops the ad row's state; the reload follows RemoveAdNotification.
+        val pay: (Any?) -> Unit = DailyClickListener(this, 6)
         Analytics.shared.addObserver("PAYNOTIFICATION", TaskQueues.createMainQueue(), pay)
         payListener = pay
 

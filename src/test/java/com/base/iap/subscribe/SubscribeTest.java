@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.*;
+import com.google.android.material.navigation.NavigationView;
 import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.MainActivity;
 
@@ -44,16 +45,12 @@ public class SubscribeTest {
 
     @Test
     public void screenListsPlansAndBuyingWithoutBillingLeavesUserUnpaid() {
-        // As a VIP-only feature (category colour, chart filter) opens it for an unpaid user.
-        Intent intent = new Intent("android.intent.action.subscribe.introduce");
-        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
-        intent.setPackage(host.getPackageName());
-        intent.putStringArrayListExtra("productId", new ArrayList<>(Arrays.asList("2008", "2009", "2010")));
-        intent.putExtra("productType", "subs");
-        intent.putExtra("source", "custom_category_color");
+        // As a VIP-only feature (dark mode) opens it for an unpaid user.
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(ActivityUtils.isVip(host));
-        host.startActivity(intent);
+        host.openSubscription("dark_mode");
         Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(Arrays.asList("2008", "2009", "2010"), started.getStringArrayListExtra("productId"));
         assertEquals(SubscribeIntroduceActivity.class.getName(), host.getPackageManager().resolveActivity(started, 0).activityInfo.name);
 
         SubscribeIntroduceActivity screen = Robolectric.buildActivity(SubscribeIntroduceActivity.class, started).setup().get();
@@ -83,6 +80,9 @@ public class SubscribeTest {
         new PurchaseCallback(pending, "2008", false, "token").invoke(0, Collections.emptyMap());
         assertTrue(ActivityUtils.isVip(main));
         assertTrue(CategoryStore.getMainPrefs().getLong("lastCheckSubTimeInSeconds", 0) > 0);
+        // The purchase reaches the main screen: the drawer's VIP entry goes.
+        ShadowLooper.idleMainLooper();
+        assertFalse(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_left_vip).isVisible());
         // Pending and an unavailable service keep the state; anything else is not owned.
         new PurchaseCallback(pending, "2008", false, "token").invoke(3, Collections.emptyMap());
         new PurchaseCallback(pending, "2008", false, "token").invoke(-1, Collections.emptyMap());
