@@ -15,8 +15,10 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetailsParams
 import com.torrenix.ui.common.SubscriptionManager
+import com.torrenix.ui.setting.SettingsActivity
 import app.util.AppHelpers
 import debug.DebugFlags
+import events.Analytics
 import java.util.ArrayList
 import java.util.Date
 import kotlin.coroutines.Continuation
@@ -26,8 +28,9 @@ import utils.ActivityUtils
 
 /**
  * One-argument function whose behaviour is selected by [kind]; [target] is the captured value.
- * This copy has kinds 0 (a semantics role), 7 (resume with a date), 5 and 6 (billing connected or not), 9 (the newest purchase at a VIP check) and
- * 11-13 (text of collections and ranges).
+ * This copy has kinds 0 (a semantics role), 5 and 6 (billing connected or not), 7 (resume with a
+ * date), 9 (the newest purchase at a VIP check), 10 (leaving the settings screen), 11, 12 and the
+ * default (text of collections and ranges).
  */
 class LambdaHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
@@ -82,6 +85,19 @@ class LambdaHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any?) -
                     }
                     subscriptionManager.billingManager.recheck()
                 }
+                return Unit
+            }
+            10 -> {
+                if (DebugFlags.enabled) {
+                    Log.d("app", "设置页点击返回了")
+                }
+                val settingsActivity = this.target as SettingsActivity
+                // The notification is posted before finish() so listeners can react to the changed
+                // first day of the month while the screen is still alive.
+                if (settingsActivity.firstDayOfMonthChanged) {
+                    Analytics.shared.post("FirstDayOfMonthChangedNotification", emptyMap())
+                }
+                settingsActivity.finish()
                 return Unit
             }
             11 -> {
