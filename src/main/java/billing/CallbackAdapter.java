@@ -8,24 +8,27 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.TaskQueues;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.navigation.NavigationView;
 import com.torrenix.MainActivity;
 
 import debug.DebugFlags;
 
 import kotlin.jvm.functions.Function1;
 
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * One adapter for several listener interfaces; type chooses behaviour in accept, and the rest
- * forward to callback. This copy has the purchase query (type 0) and the forwarding types.
+ * One adapter for several listener interfaces; type chooses behaviour in onSuccess, and the rest
+ * forward to callback. This copy has the menu listeners of MainActivity's drawer and bottom app
+ * bar, a task's success (type 4, a module install that has started) and the purchase query of the
+ * VIP check (type 0).
  */
-public final class CallbackAdapter implements PurchasesResponseListener, Toolbar.OnMenuItemClickListener {
+public final class CallbackAdapter implements PurchasesResponseListener, Toolbar.OnMenuItemClickListener, NavigationView.OnNavigationItemSelectedListener, OnSuccessListener {
     public final int type;
     public final Function1 callback;
 
@@ -34,7 +37,8 @@ public final class CallbackAdapter implements PurchasesResponseListener, Toolbar
         this.callback = callback;
     }
 
-    public final void accept(Object obj) {
+    @Override
+    public final void onSuccess(Object obj) {
         int type = this.type;
         Function1 callback = this.callback;
         switch (type) {
@@ -90,6 +94,12 @@ public final class CallbackAdapter implements PurchasesResponseListener, Toolbar
         int defaultInt = MainActivity.DEFAULT_INT;
         Function1 callback = this.callback;
         // The callback's result must be a Boolean, or the cast fails.
+        return (Boolean) callback.invoke(menuItem);
+    }
+
+    /** The drawer's item: handled only when the callback returns true. */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         return (Boolean) callback.invoke(menuItem);
     }
 }
