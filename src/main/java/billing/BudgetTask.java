@@ -53,6 +53,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import com.android.billingclient.api.BillingClient;
+
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
@@ -62,6 +64,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
+import purchase.PendingCallback;
+
 // Shared callback whose behaviour is selected by kind.
 public final class BudgetTask extends Lambda implements Function1 {
     public final int kind;
@@ -70,10 +74,11 @@ public final class BudgetTask extends Lambda implements Function1 {
 
     /**
      * kind picks the branch of invoke and onResult, and so fixes how data and callback are cast.
-     * This copy has kinds 1-2 (a month's budget row, read or saved), 3 (data is the unpacked
-     * backup folder and callback is given 0 once it is restored), 9 (data is the
-     * DailyInputActivity and callback the saved Bill), 10 (the budget saved) and the chart kinds 4
-     * (a category checked in the filter), 5 (a new date range) and 6 (the trend's line chart).
+     * This copy has kinds 0 (data is the VIP check's PendingCallback, callback gets the newest
+     * purchase), 1-2 (a month's budget row, read or saved), 3 (data is the unpacked backup folder
+     * and callback is given 0 once it is restored), 9 (data is the DailyInputActivity and callback
+     * the saved Bill), 10 (the budget saved) and the chart kinds 4 (a category checked in the
+     * filter), 5 (a new date range) and 6 (the trend's line chart).
      */
     public BudgetTask(Object data, int i, Object callback) {
         super(1);
@@ -220,6 +225,20 @@ public final class BudgetTask extends Lambda implements Function1 {
                 ChartActivity.removeCategories(chartActivity, set2);
                 return;
             }
+            case 0: {
+                // Kind 0: when true, the product in the pending callback is queried on its client.
+                // When false, a database-open task is queued on the main queue instead.
+                if (bl) {
+                    PendingCallback pendingCallback = (PendingCallback) data;
+                    BillingClient client = (BillingClient) pendingCallback.client;
+                    Intrinsics.checkNotNull(client);
+                    String productType = (String) pendingCallback.productType;
+                    client.queryPurchasesAsync(productType, new CallbackAdapter(0, (Function1) callback));
+                    return;
+                }
+                TaskQueues.execute(TaskQueues.createMainQueue(), new DatabaseOpenTask(0, (Function1) callback));
+                return;
+            }
         }
         DailyInputActivity dailyInputActivity = (DailyInputActivity) data;
         // The new-entry counter rises only when editing is off, and either no interstitial was
@@ -244,6 +263,10 @@ public final class BudgetTask extends Lambda implements Function1 {
             switch (kind) {
                 case 10: {
                     this.onError((Throwable) object);
+                    return v;
+                }
+                case 0: {
+                    this.onResult((Boolean) object);
                     return v;
                 }
                 case 9: {

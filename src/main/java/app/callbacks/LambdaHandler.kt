@@ -1,7 +1,11 @@
 package app.callbacks
 
 import android.util.Log
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import app.ads.BaseApplication
+import app.ads.TaskQueues
 import app.bill.Category
 import app.bill.CategoryType
 import app.chart.CategorySummary
@@ -10,6 +14,14 @@ import app.chart.PieChartDataBinder
 import app.chart.PieChartDataSet
 import app.ui2.SortComparator
 import app.util.AppHelpers
+import billing.DelayedCallback
+import billing.PurchaseManager
+import billing.PurchaseRestorer
+import billing.PurchaseResult
+import billing.SkuQueryCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetailsParams
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -18,6 +30,7 @@ import com.github.mikephil.charting.utils.MPPointF
 import com.github.mikephil.charting.utils.Utils
 import com.google.android.material.color.MaterialColors
 import com.hg.moneymanager.budgetapp.R
+import com.torrenix.ui.common.SubscriptionManager
 import com.torrenix.ui.setting.SettingsActivity
 import debug.DebugFlags
 import events.Analytics
@@ -27,15 +40,30 @@ import java.util.Date
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+import purchase.PendingCallback
+import utils.ActivityUtils
 
 /**
  * One-argument function whose behaviour is selected by [kind]; [target] is the captured value.
- * This copy has kinds 7, 8 (the chart's pie), 10 (leaving the settings screen), 11, 12 and the
- * default.
+ * This copy has kinds 0 (a semantics role), 5 and 6 (billing connected or not), 7 (resume with a
+ * date), 8 (the chart's pie), 9 (the newest purchase at a VIP check), 10 (leaving the settings
+ * screen), 11, 12 and the default (text of collections and ranges).
  */
 class LambdaHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(obj: Any?): Any? {
         when (this.kind) {
+            0 -> {
+                (obj as SemanticsPropertyReceiver).role = this.target as Role
+                return Unit
+            }
+            5 -> {
+                handleResult(obj as Boolean)
+                return Unit
+            }
+            6 -> {
+                handleResult(obj as Boolean)
+                return Unit
+            }
             7 -> {
                 // The lookup gives no date when there is no bill yet.
                 @Suppress("UNCHECKED_CAST")
@@ -158,6 +186,41 @@ class LambdaHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any?) -
                 chart.notifyDataSetChanged()
                 return Unit
             }
+            9 -> {
+                val subscriptionManager = this.target as SubscriptionManager
+                val purchase = obj as Purchase?
+                if (purchase != null) {
+                    val message = "有订单" + purchase.originalJson
+                    if (DebugFlags.enabled) {
+                        Log.d("app", message)
+                    }
+                    val purchaseState = purchase.purchaseState
+                    // A completed purchase on a non-VIP account triggers a recheck, so a purchase
+                    // the app has not yet granted gets re-examined.
+                    if (purchaseState == Purchase.PurchaseState.PURCHASED) {
+                        if (!ActivityUtils.isVip(subscriptionManager.hostActivity)) {
+                            if (DebugFlags.enabled) {
+                                Log.d("app", "有订单但是不是vip状态所以需要进行复检")
+                            }
+                            subscriptionManager.billingManager.recheck()
+                        }
+                    } else if (purchaseState == Purchase.PurchaseState.PENDING) {
+                        if (DebugFlags.enabled) {
+                            Log.d("app", "有未处理的订单,需要提醒调整支付方式")
+                        }
+                        val orderId = purchase.orderId
+                        AppHelpers.reportEvent(subscriptionManager.hostActivity, "UM_KEY_NOTIFY_PENDING_v2", mapOf("a_order_id" to orderId))
+                        // Only the first SKU of a pending purchase is shown in the tip.
+                        subscriptionManager.showPendingPurchaseTip(purchase.skus.first())
+                    }
+                } else if (ActivityUtils.isVip(subscriptionManager.hostActivity)) {
+                    if (DebugFlags.enabled) {
+                        Log.d("app", "没有订单信息但是又是vip状态,需要进行复检")
+                    }
+                    subscriptionManager.billingManager.recheck()
+                }
+                return Unit
+            }
             10 -> {
                 if (DebugFlags.enabled) {
                     Log.d("app", "设置页点击返回了")
@@ -193,6 +256,40 @@ class LambdaHandler(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any?) -
                 // The range is inclusive at both ends and must lie within the sequence, otherwise
                 // substring throws.
                 return charSequence.substring(range)
+            }
+        }
+    }
+    fun handleResult(connected: Boolean) {
+        when (this.kind) {
+            // When the billing connection fails, a delayed retry is queued on the main queue
+            // instead of querying.
+            5 -> if (!connected) {
+                val mainQueue = TaskQueues.createMainQueue()
+                TaskQueues.execute(mainQueue, DelayedCallback(this.target as PurchaseManager, 7))
+            } else {
+                val purchaseManager = this.target as PurchaseManager
+                val skuList = ArrayList<String>()
+                // The ids are copied into a fresh list before being handed to the query builder.
+                skuList.addAll(purchaseManager.productIds)
+                // The shared billing client must already be set at this point, otherwise the
+                // non-null assertion throws.
+                PurchaseManager.billingClient!!.querySkuDetailsAsync(
+                    SkuDetailsParams.newBuilder().setSkusList(skuList).setType(purchaseManager.productType).build(),
+                    SkuQueryCallback(purchaseManager)
+                )
+            }
+            else -> if (!connected) {
+                if (DebugFlags.enabled) {
+                    Log.d("app", "连接不上google play 服务")
+                }
+                (this.target as PendingCallback).onError(PurchaseResult.SERVICE_UNAVAILABLE, "2008")
+                return
+            } else {
+                val pendingCallback = this.target as PendingCallback
+                val purchaseClient = pendingCallback.client as BillingClient
+                // The pending callback must hold a BillingClient and a String SKU type here, or
+                // the casts throw.
+                purchaseClient.queryPurchasesAsync((pendingCallback.productType as String), PurchaseRestorer(pendingCallback))
             }
         }
     }

@@ -15,6 +15,7 @@ import app.actions.DateSelectListener
 import app.actions.MainActionTask
 import app.actions.RunPrioritizedTasksCoroutine
 import app.actions.UpdateDialogListener
+import app.actions.MainActivityCallback
 import app.ads.TaskQueues
 import app.bookkeeping.daily.DateRangeViewModel
 import app.config.AppConfig
@@ -29,15 +30,18 @@ import app.util.AppHelpers
 import billing.CallbackAdapter
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.base.AppStateObserver
 import com.google.android.material.navigation.NavigationView
 import com.hg.moneymanager.budgetapp.R
 import com.torrenix.ui.common.CustomAppBarLayout
 import com.torrenix.ui.common.DateRangeMarker
+import com.torrenix.ui.common.SubscriptionManager
 import com.torrenix.data.AppSettings
 import com.torrenix.ui.common.SplitInstallHelper
 import events.Analytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import utils.ActivityUtils
 
 /**
  * The main screen: the drawer with its menu, the collapsing app bar with the period's totals, the
@@ -56,6 +60,7 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
 
     /** The home list and the screens that the menus open (res/xml/main_navigation). */
     lateinit var navController: NavController
+    lateinit var subscriptionManager: SubscriptionManager
     private val periodListeners = ArrayList<(Any?) -> Unit>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,6 +103,15 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         bottomAppBar.setOnMenuItemClickListener(CallbackAdapter(0, handMenuClick))
         findViewById<View>(R.id.appbar_budget)!!.setOnClickListener(BudgetClickListener(this, drawerLayout, appBarViewModel, navController))
         findViewById<View>(R.id.vip_flag)!!.setOnClickListener(MultiClickListener(this, 1, navController))
+        // The VIP check runs each time the app comes back to the foreground; a purchase hides the
+        // drawer's VIP entry and removes the ads, and the VIP icon follows.
+        subscriptionManager = SubscriptionManager(this)
+        subscriptionManager.mainView = this
+        AppStateObserver.listeners.add(subscriptionManager)
+        addPeriodListener("PAYNOTIFICATION", MainActivityCallback(this, 1))
+        addPeriodListener("RemoveAdNotification", MainActivityCallback(this, 0))
+        updateVipIcon()
+        setVipContainerVisible(!ActivityUtils.isVip(this))
 
         if (savedInstanceState == null) {
             showStartupPrompts()
@@ -140,8 +154,20 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
         periodListeners.add(listener)
     }
 
+    /** The bottom bar's VIP icon: coloured for a paid user, grey otherwise. */
+    fun updateVipIcon() {
+        val item = findViewById<BottomAppBar>(R.id.bottom_app_bar)!!.menu.findItem(R.id.nav_vip)
+        item.setIcon(if (ActivityUtils.isVip(this)) R.drawable.ic_vip else R.drawable.ic_vip_off)
+    }
+
+    /** The drawer's VIP entry, shown to unpaid users. */
+    fun setVipContainerVisible(visible: Boolean) {
+        findViewById<NavigationView>(R.id.nav_view)!!.menu.findItem(R.id.nav_left_vip).isVisible = visible
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        AppStateObserver.listeners.remove(subscriptionManager)
         for (listener in periodListeners) {
             Analytics.shared.removeObserver(listener)
         }

@@ -4,18 +4,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppHelpers;
 
-import billingcore.BillingClient;
-import billingcore.BillingResponseCode;
-import billingcore.BillingResult;
-import billingcore.HistoryQueryTask;
-import billingcore.PendingCallback;
-import billingcore.PurchasesResponseListener;
-
-import collections.CollectionUtils;
-import collections.FlagKeys;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import purchase.PendingCallback;
 
 import verify.StoreLauncher;
 
@@ -27,7 +26,7 @@ import java.util.List;
  * Syncs the newest purchase with the store and falls back to purchase history when no active
  * purchase exists.
  */
-public final class PurchaseRestorer implements PurchasesResponseListener {
+public final class PurchaseRestorer implements PurchasesResponseListener, PurchaseHistoryResponseListener {
     public final PendingCallback billingManager;
 
     public PurchaseRestorer(PendingCallback pendingCallback) {
@@ -38,9 +37,10 @@ public final class PurchaseRestorer implements PurchasesResponseListener {
      * Handles the history query result; both failure and an empty history report code "2008" with
      * different results.
      */
-    public final void restorePurchases(BillingResult billingResult, List list) {
+    @Override  // com.android.billingclient.api.PurchaseHistoryResponseListener
+    public final void onPurchaseHistoryResponse(BillingResult billingResult, List list) {
         PendingCallback pendingCallback = this.billingManager;
-        if (billingResult.responseCode != 0) {
+        if (billingResult.getResponseCode() != 0) {
             pendingCallback.complete(PurchaseResult.SERVICE_UNAVAILABLE, "2008");
             return;
         }
@@ -71,14 +71,14 @@ public final class PurchaseRestorer implements PurchasesResponseListener {
             return;
         }
         String token = lastRecord.getPurchaseToken();
-        String productId = (String) CollectionUtils.first(lastRecord.getSkus());
+        String productId = (String) CollectionsKt.first(lastRecord.getSkus());
         lastRecord.getDeveloperPayload();
         // Restored history records are always passed as needing acknowledgement.
-        StoreLauncher.launch((String) pendingCallback.productType, productId, token, new PurchaseSyncCallback(pendingCallback, productId, true, token));
+        StoreLauncher.launch((String) pendingCallback.productType, productId, token, new PurchaseCallback(pendingCallback, productId, true, token));
     }
 
-    @Override  // billingcore.PurchasesResponseListener
-    public final void onPurchasesResponse(BillingResult billingResult, List list) {
+    @Override  // com.android.billingclient.api.PurchasesResponseListener
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         PendingCallback pendingCallback = this.billingManager;
         // Pick the most recent purchase.
         Purchase purchase = null;
@@ -103,20 +103,16 @@ public final class PurchaseRestorer implements PurchasesResponseListener {
             BillingClient billingClient = (BillingClient) pendingCallback.client;
             String productType = (String) pendingCallback.productType;
             PurchaseRestorer purchaseRestorer = new PurchaseRestorer(pendingCallback);
-            // A disconnected client is reported as SERVICE_DISCONNECTED through the same path,
-            // without querying.
-            if (!billingClient.isReady()) {
-                purchaseRestorer.restorePurchases(BillingResponseCode.SERVICE_DISCONNECTED, null);
-            } else if (billingClient.executeWithTimeout(new HistoryQueryTask(billingClient, productType, purchaseRestorer, 2), 30000L, new androidx.activity.f_2(21, purchaseRestorer), billingClient.getHandler()) == null) {
-                purchaseRestorer.restorePurchases(billingClient.getErrorResult(), null);
-            }
+            // A disconnected client reports SERVICE_DISCONNECTED through the same path, without
+            // querying.
+            billingClient.queryPurchaseHistoryAsync(productType, purchaseRestorer);
         } else {
             String token = purchase.getPurchaseToken();
-            String productId = (String) CollectionUtils.first(purchase.getSkus());
+            String productId = (String) CollectionsKt.first(purchase.getSkus());
             purchase.getDeveloperPayload();
             // Only unacknowledged purchases are marked for acknowledgement during the sync.
             boolean needsAcknowledge = !purchase.isAcknowledged();
-            StoreLauncher.launch((String) pendingCallback.productType, productId, token, new PurchaseSyncCallback(pendingCallback, productId, needsAcknowledge, token));
+            StoreLauncher.launch((String) pendingCallback.productType, productId, token, new PurchaseCallback(pendingCallback, productId, needsAcknowledge, token));
         }
         ArrayList pendingPurchases = new ArrayList();
         for (Object item : list) {
@@ -126,6 +122,6 @@ public final class PurchaseRestorer implements PurchasesResponseListener {
         }
         // The event uses fixed properties, so the collected pending purchases are not included in
         // it.
-        AppHelpers.reportEvent((AppCompatActivity) pendingCallback.context, "UM_KEY_PENDING_PURCHASE", FlagKeys.pendingProperties);
+        AppHelpers.reportEvent((AppCompatActivity) pendingCallback.context, "UM_KEY_PENDING_PURCHASE", MapsKt.emptyMap());
     }
 }

@@ -1,25 +1,26 @@
 package com.torrenix.ui.common
 
-import app.bill.mainPrefs
+import app.bill.CategoryStore
 import androidx.appcompat.app.AppCompatActivity
 import com.torrenix.MainActivity
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.hg.moneymanager.budgetapp.R
-import je.RemoteConfig
-import l5.PendingCallback
-import app.ads.RemoteDefaults
-import app.ads.VipCheckerListener
+import app.config.RemoteConfig
+import purchase.PendingCallback
+import app.ads.BaseApplication
+import common.AppStateListener
 import app.callbacks.LambdaHandler
-import qb.TipBar
+import com.google.android.material.snackbar.Snackbar
 import billing.BillingListener
 import billing.BudgetTask
-import app.listeners.MultiClickListener
+import android.content.Intent
+import android.net.Uri
 
 /**
  * 管理订阅相关的功能
  */
 class SubscriptionManager(val hostActivity: AppCompatActivity) :
-    BillingListener, VipCheckerListener {
+    BillingListener, AppStateListener {
 
     /**
      * Billing events come back to this manager through its BillingListener methods.
@@ -36,25 +37,27 @@ class SubscriptionManager(val hostActivity: AppCompatActivity) :
             // mainView must be a MainActivity, or this cast throws.
             val activity = mainView as MainActivity
             // The tip bar is anchored to the floating action button.
-            val tips = TipBar.make(
-                activity.findViewById<FloatingActionButton>(R.id.fab), R.string.pending_purchase_tips
+            val tips = Snackbar.make(
+                activity.findViewById<FloatingActionButton>(R.id.fab)!!, R.string.pending_purchase_tips, Snackbar.LENGTH_INDEFINITE
             )
-            // The order is kept so the confirm action can act on it.
-            val multiClickListener = MultiClickListener(order, 3, activity)
-            tips.setAction(R.string.app_confirm, multiClickListener)
+            // The order's sku and the app's own package are put into the store's
+            // subscription-management URL that the confirm action opens.
+            tips.setAction(R.string.app_confirm) {
+                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?sku=$order&package=${activity.packageName}")))
+            }
             tips.show()
         }
     }
 
     /*check vip status*/
-    fun checkVipStatus() {
-        val lastCheckedSubTimeInSeconds = mainPrefs.getLong("lastCheckSubTimeInSeconds", 0L)
+    override fun checkVipStatus() {
+        val lastCheckedSubTimeInSeconds = CategoryStore.getMainPrefs().getLong("lastCheckSubTimeInSeconds", 0L)
         // Seconds elapsed since the last subscription check. If no check was ever stored, the
         // stored value is 0, so the difference is the full epoch time and a refresh runs.
         val d = System.currentTimeMillis() / 1000 - lastCheckedSubTimeInSeconds
         // Starts with the bundled default so that a value is still available if the remote lookup
         // throws.
-        var checkFrequencyInDays: Any? = RemoteDefaults.defaults["vip_check_interval_inSeconds"]
+        var checkFrequencyInDays: Any? = BaseApplication.registry["vip_check_interval_inSeconds"]
         try {
             checkFrequencyInDays = RemoteConfig.getInstance().getValue(
                 "vip_check_interval_inSeconds"

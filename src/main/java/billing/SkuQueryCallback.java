@@ -7,40 +7,44 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import common.FlagKeys;
-import common.ListUtils;
-import iap.BillingResult;
-import iap.PurchasesResponseListener;
-import tasks.TaskRunner;
+import java.util.Map;
+
+import app.ads.TaskQueues;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import ui.PurchaseHandler;
 
-public final class SkuQueryCallback implements PurchasesResponseListener {
+public final class SkuQueryCallback implements PurchasesResponseListener, SkuDetailsResponseListener {
     public final PurchaseManager presenter;
 
     public SkuQueryCallback(PurchaseManager presenter) {
         this.presenter = presenter;
     }
 
-    public final void onPurchasesLoaded(BillingResult response, ArrayList details) {
+    @Override
+    public final void onSkuDetailsResponse(BillingResult response, List details) {
         PurchaseManager manager = this.presenter;
         // The stored list changes only on response code 0 with a non-null list. Either way, mode 5
         // is posted to the main queue to hand purchaseList to the activity.
-        if (response.responseCode == 0 && details != null) {
+        if (response.getResponseCode() == 0 && details != null) {
             manager.purchaseList = details;
         }
 
-        TaskRunner.execute(TaskRunner.createMainQueue(), new DelayedCallback(manager, 5));
+        TaskQueues.execute(TaskQueues.createMainQueue(), new DelayedCallback(manager, 5));
     }
 
 
     @Override
-    public final void onPurchasesResponse(BillingResult result, List list) {
+    public final void onQueryPurchasesResponse(BillingResult result, List list) {
         PurchaseManager manager = this.presenter;
         // An empty list reports FAIL to the activity. A null list would throw here.
         if (list.isEmpty()) {
             SubscribeView emptyView = manager.activity;
             ResultCode emptyCode = ResultCode.FAIL;
-            FlagKeys emptyFlag = FlagKeys.defaultFlag;
+            Map emptyFlag = MapsKt.emptyMap();
             ((SubscribeIntroduceActivity)emptyView).onPurchaseResult(emptyCode, 5, null, emptyFlag);
         } else {
             // pick the purchase with the latest purchase time
@@ -69,17 +73,17 @@ public final class SkuQueryCallback implements PurchasesResponseListener {
             if (lastPurchase == null) {
                 SubscribeView failedView = manager.activity;
                 ResultCode failedCode = ResultCode.FAIL;
-                FlagKeys failedFlag = FlagKeys.defaultFlag;
+                Map failedFlag = MapsKt.emptyMap();
                 ((SubscribeIntroduceActivity)failedView).onPurchaseResult(failedCode, 5, null, failedFlag);
             } else {
                 // Loading is shown before handlePurchase runs.
                 manager.showLoading(false);
                 String purchaseToken = lastPurchase.getPurchaseToken();
                 // Only the first SKU of the purchase is passed on.
-                String sku = (String) ListUtils.first(lastPurchase.getSkus());
+                String sku = (String) CollectionsKt.first(lastPurchase.getSkus());
                 manager.handlePurchase(purchaseToken,
                         sku,
-                        lastPurchase.originalJson.optString("developerPayload"),
+                        lastPurchase.getDeveloperPayload(),
                         new PurchaseHandler(manager, 9, lastPurchase));
             }
         }

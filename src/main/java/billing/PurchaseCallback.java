@@ -1,19 +1,18 @@
 package billing;
 
 import app.ads.TaskQueues;
-import common.UnitResult;
-import functions.Callback2;
-import lambda.LambdaBase;
-import app.measurement.z3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import purchase.PendingCallback;
-import app.task2.DispatchRunnable;
 
 import java.util.Map;
 
 /**
  * Maps a purchase result code to a PurchaseResult for productId on the pending store.
  */
-public final class PurchaseCallback extends LambdaBase implements Callback2 {
+public final class PurchaseCallback extends Lambda implements Function2 {
     public final PendingCallback store;
     public final String productId;
     public final boolean notify;
@@ -28,10 +27,10 @@ public final class PurchaseCallback extends LambdaBase implements Callback2 {
     }
 
     @Override
-    public final Object onPurchaseResult(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         int n = ((Number) object).intValue();
         Map map = (Map) object2;
-        z3_2.D(map, "payload");
+        Intrinsics.checkNotNullParameter(map, "payload");
         String string = this.productId;
         PendingCallback pendingCallback = this.store;
         switch (n) {
@@ -52,11 +51,11 @@ public final class PurchaseCallback extends LambdaBase implements Callback2 {
                 // On success the notification is dispatched on the main queue before completion,
                 // and only when notify is set.
                 if (this.notify) {
-                    TaskQueues.execute(TaskQueues.createMainQueue(), new DispatchRunnable(pendingCallback, 7, this.productType));
+                    TaskQueues.execute(TaskQueues.createMainQueue(), () -> pendingCallback.acknowledge(this.productType));
                 }
                 pendingCallback.complete(PurchaseResult.OK, string);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,21 +7,17 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import alert.AlertBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.util.AppHelpers;
 
 import app.ads.LifecycleDispatcher;
-import base.R;
+import com.hg.moneymanager.budgetapp.R;
 import app.ads.TaskQueues;
 
-import billingcore.BillingClient;
-import billingcore.BillingResult;
-import billingcore.PurchaseListener;
-
-import collections.CollectionUtils;
-import collections.MapUtils;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.Purchase;
 import com.base.iap.subscribe.SubscribeIntroduceActivity;
 import com.google.android.material.textview.MaterialTextView;
@@ -30,14 +26,15 @@ import debug.DebugFlags;
 
 import app.listeners.CustomDialogFragment;
 
-import functions.Callback;
-import functions.PurchaseResultCallback;
+import callbacks.ResultCallback;
+import callbacks.StatusCallback;
 
-import lang.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 import loading.LoadingTask;
-
-import purchases.PurchaseCallback;
 
 import relay.CallbackRelay;
 
@@ -48,7 +45,7 @@ import java.util.List;
  * Drives the subscription purchase flow: connects the shared billing client, queries and verifies
  * purchases off the main thread, and shows or hides loading UI on the main thread.
  */
-public final class PurchaseManager implements PurchaseListener {
+public final class PurchaseManager implements PurchasesUpdatedListener {
     /**
      * Static, so one client is shared by every instance; the first instance to connect becomes its
      * purchase listener for later instances too.
@@ -66,7 +63,7 @@ public final class PurchaseManager implements PurchaseListener {
      * Must be a SubscribeIntroduceActivity before showLoading or hideLoading run, since both cast
      * it without a check.
      */
-    public LoadingHost activity;
+    public SubscribeView activity;
 
     public PurchaseManager(String[] productIds, String productType, AppCompatActivity appCompatActivity) {
         this.productIds = productIds;
@@ -92,25 +89,25 @@ public final class PurchaseManager implements PurchaseListener {
         }
     }
 
-    @Override  // billingcore.PurchaseListener
+    @Override  // com.android.billingclient.api.PurchasesUpdatedListener
     public final void onPurchasesUpdated(BillingResult billingResult, List list) {
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         AppHelpers.reportEvent(
             this.appCompatActivity.getApplicationContext(),
             "UM_KEY_PURCHASE_CODE",
-            MapUtils.mapOf(
+            MapsKt.mapOf(
                 new Pair("mm_code", String.valueOf(responseCode)),
-                new Pair("mm_info", billingResult.responseCode + "--" + billingResult.debugMessage + "--" + (list != null ? Integer.valueOf(list.size()) : null))));
+                new Pair("mm_info", billingResult.getResponseCode() + "--" + billingResult.getDebugMessage() + "--" + (list != null ? Integer.valueOf(list.size()) : null))));
         // Any non-zero code or a null list ends the flow here; code 7 gets its own hide task kind,
         // every other failure another.
         if (responseCode != 0 || list == null) {
             if (responseCode == 7) {
                 // Loading UI must be hidden on the main queue because this callback can arrive on
                 // another thread.
-                TaskQueues.execute(TaskQueues.createMainQueue(), new HideLoadingTask(this, 1));
+                TaskQueues.execute(TaskQueues.createMainQueue(), new DelayedCallback(this, 1));
                 return;
             } else {
-                TaskQueues.execute(TaskQueues.createMainQueue(), new HideLoadingTask(this, 2));
+                TaskQueues.execute(TaskQueues.createMainQueue(), new DelayedCallback(this, 2));
                 return;
             }
         }
@@ -135,7 +132,7 @@ public final class PurchaseManager implements PurchaseListener {
         }
         // An empty list with a success code still has to hide the loading UI, or it would stay up.
         if (purchase == null) {
-            TaskQueues.execute(TaskQueues.createMainQueue(), new HideLoadingTask(this, 0));
+            TaskQueues.execute(TaskQueues.createMainQueue(), new DelayedCallback(this, 0));
             return;
         }
         PurchaseResultAction resultAction = new PurchaseResultAction(this, billingResult, purchase, 1);
@@ -144,13 +141,13 @@ public final class PurchaseManager implements PurchaseListener {
         showLoading(false);
         String token = purchase.getPurchaseToken();
         // Only the first SKU of the purchase is verified.
-        String productId = (String) CollectionUtils.first(purchase.getSkus());
+        String productId = (String) CollectionsKt.first(purchase.getSkus());
         handlePurchase(token, productId, purchase.getDeveloperPayload(), new CallbackRelay(resultAction, 8, this));
     }
 
-    public final void handlePurchase(String token, String productId, String developerPayload, PurchaseResultCallback callback) {
+    public final void handlePurchase(String token, String productId, String developerPayload, ResultCallback callback) {
         // Verification runs on the work queue, not the calling thread.
-        PurchaseVerifyTask verifyTask = new PurchaseVerifyTask(this, productId, token, developerPayload, callback);
+        AcknowledgeTask verifyTask = new AcknowledgeTask(this, productId, token, developerPayload, callback);
         TaskQueues.execute(this.workQueue, verifyTask);
     }
 
@@ -158,14 +155,14 @@ public final class PurchaseManager implements PurchaseListener {
      * Builds the shared client on first use, then reports TRUE at once if it is ready, or after
      * the connection attempt otherwise.
      */
-    public final void connect(Callback callback) {
+    public final void ensureConnected(Function1 callback) {
         if (PurchaseManager.billingClient == null) {
             AppCompatActivity context = this.appCompatActivity;
             // The client cannot be built without a context, so a missing activity fails fast.
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            PurchaseManager.billingClient = new BillingClient(true, context, this);
+            PurchaseManager.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this).build();
         }
         BillingClient client = PurchaseManager.billingClient;
         if (!client.isReady()) {
@@ -175,11 +172,11 @@ public final class PurchaseManager implements PurchaseListener {
         }
     }
 
-    public final void queryPurchases(boolean useProgressBar, PurchaseCallback callback) {
+    public final void queryPurchases(boolean useProgressBar, StatusCallback callback) {
         // The loading UI is posted to the main queue before the query is queued, so it appears
         // before work starts.
         TaskQueues.execute(TaskQueues.createMainQueue(), new LoadingTask(2, this, useProgressBar));
-        QueryPurchasesTask queryTask = new QueryPurchasesTask(this, callback, 0);
+        RestoreTask queryTask = new RestoreTask(this, callback, 0);
         TaskQueues.execute(this.workQueue, queryTask);
     }
 
@@ -194,8 +191,8 @@ public final class PurchaseManager implements PurchaseListener {
             return;
         }
         View view = LayoutInflater.from(subscribeIntroduceActivity).inflate(R.layout.base_loading_tips, null);
-        ((MaterialTextView) view.findViewById(R.id.loading_tips)).setText(iap.R.string.iap_loading_tips);
-        AlertBuilder alertBuilder = new AlertBuilder(subscribeIntroduceActivity);
+        ((MaterialTextView) view.findViewById(R.id.loading_tips)).setText(R.string.iap_loading_tips);
+        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(subscribeIntroduceActivity);
         alertBuilder.setView(view);
         alertBuilder.setCancelable(false);
         CustomDialogFragment customDialogFragment = new CustomDialogFragment();

@@ -11,24 +11,22 @@ import billing.DelayedCallback;
 import billing.PurchaseManager;
 
 import app.ads.TaskQueues;
-import app.measurement.RuntimeChecks;
 import app.util.AppHelpers;
 
-import collections.FlagKeys;
+import callbacks.StatusCallback;
 
-import core.UnitResult;
+import com.hg.moneymanager.budgetapp.R;
 
-import functions.QuadFunction;
-
-import lambdas.LambdaBase;
-
-import res.R;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument callback for purchase results. Mode 0 handles a restore, and any other mode
  * handles a new purchase.
  */
-public final class PurchaseCallback extends LambdaBase implements QuadFunction {
+public final class PurchaseCallback extends Lambda implements StatusCallback {
     public final int mode;
     public final SubscribeIntroduceActivity activity;
 
@@ -40,7 +38,7 @@ public final class PurchaseCallback extends LambdaBase implements QuadFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        UnitResult unitResult = UnitResult.INSTANCE;
+        Unit unitResult = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -60,13 +58,13 @@ public final class PurchaseCallback extends LambdaBase implements QuadFunction {
         SubscribeIntroduceActivity activity = this.activity;
         switch (c) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(map, "payload");
+                Intrinsics.checkNotNullParameter(map, "payload");
                 // A restore counts only when a purchase is present and the success flag is true.
                 // Otherwise a long toast reports the failure.
                 if (purchase != null && z) {
                     activity.lastPurchase = purchase;
                     activity.onRestoreSuccess();
-                    AppHelpers.reportEvent(activity, "UM_KEY_RESTORE_PURCHASE_SUCCESS", FlagKeys.EMPTY);
+                    AppHelpers.reportEvent(activity, "UM_KEY_RESTORE_PURCHASE_SUCCESS", MapsKt.emptyMap());
                     return;
                 } else {
                     int i = SubscribeIntroduceActivity.DEFAULT_VALUE;
@@ -74,7 +72,7 @@ public final class PurchaseCallback extends LambdaBase implements QuadFunction {
                     return;
                 }
             default:
-                RuntimeChecks.checkNotNullParameter(map, "payload");
+                Intrinsics.checkNotNullParameter(map, "payload");
                 // The success flag is ignored here, so any non-null purchase is treated as bought.
                 if (purchase != null) {
                     activity.lastPurchase = purchase;
@@ -87,7 +85,7 @@ public final class PurchaseCallback extends LambdaBase implements QuadFunction {
                         TaskQueues.execute(purchaseManager.workQueue, delayedCallback);
                         return;
                     } else {
-                        RuntimeChecks.throwUninitializedPropertyAccessException("iapFetcher");
+                        Intrinsics.throwUninitializedPropertyAccessException("iapFetcher");
                         throw null;
                     }
                 } else {

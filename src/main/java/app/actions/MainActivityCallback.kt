@@ -1,16 +1,16 @@
 package app.actions
 
-import app.events.ActionEvent
-import app.events.ActionListener
-import app.events.Analytics
 import com.torrenix.MainActivity
+import events.Analytics
 
 internal class MainActivityCallback(
     private val activity: MainActivity,
     private val mode: Int
-) : ActionListener {
-    override fun onEvent(event: ActionEvent)
+) : (Any?) -> Unit {
+    override fun invoke(params: Any?)
     {
+        @Suppress("UNCHECKED_CAST")
+        val event = params as Map<String, Any?>
         // Mode 0 refreshes the VIP icon; any other mode reads a payment outcome from the event.
         when (mode)
         {
@@ -21,10 +21,10 @@ internal class MainActivityCallback(
             else -> {
                 // Throws if "paySuccess" is missing or not a Boolean, because the cast is
                 // unchecked against null.
-                val paySuccess = event.params["paySuccess"] as Boolean
+                val paySuccess = event["paySuccess"] as Boolean
                 if (paySuccess) {
                     activity.setVipContainerVisible(false)
-                    Analytics.tracker.logEvent("RemoveAdNotification", emptyMap())
+                    Analytics.shared.post("RemoveAdNotification", emptyMap())
                 }
             }
         }

@@ -14,9 +14,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import res.R;
+import com.hg.moneymanager.budgetapp.R;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PriceView extends ConstraintLayout {
     public AppCompatImageView planNameView;
@@ -29,8 +29,8 @@ public final class PriceView extends ConstraintLayout {
 
     public PriceView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         planNameView = (AppCompatImageView) this.findViewById(R.id.iap_plan_name);
         periodView = (AppCompatTextView) this.findViewById(R.id.iap_price_period);
         firstPriceView = (AppCompatTextView) this.findViewById(R.id.iap_price_first);
@@ -83,7 +83,7 @@ public final class PriceView extends ConstraintLayout {
             int cardId = R.id.iap_price_card;
             MaterialCardView strokedCard = (MaterialCardView) this.findViewById(cardId);
             Context context = this.getContext();
-            Checks.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the stroke is 2 dp converted to pixels,
             // e.g. 6 px at density 3.0.
             strokedCard.setStrokeWidth((int) TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics()));

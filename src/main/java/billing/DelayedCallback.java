@@ -4,9 +4,11 @@ import com.base.iap.subscribe.SubscribeIntroduceActivity;
 
 import java.util.List;
 
-import common.FlagKeys;
+import java.util.Map;
+
 import app.callbacks.LambdaHandler;
-import iap.BillingClient;
+import com.android.billingclient.api.BillingClient;
+import kotlin.collections.MapsKt;
 
 public final class DelayedCallback implements Runnable {
 
@@ -32,7 +34,7 @@ public final class DelayedCallback implements Runnable {
                 BillingClient client = PurchaseManager.billingClient;
                 SkuQueryCallback queryCallback = new SkuQueryCallback(this.presenter);
                 // The result arrives in SkuQueryCallback.onPurchasesResponse.
-                client.queryPurchases(this.presenter.productType, queryCallback);
+                client.queryPurchasesAsync(this.presenter.productType, queryCallback);
                 break;
             case 4 :
                 this.presenter.ensureConnected(new LambdaHandler(5, this.presenter));
@@ -48,13 +50,13 @@ public final class DelayedCallback implements Runnable {
             case 2 :
                 SubscribeView resultView = this.presenter.activity;
                 ResultCode failure = ResultCode.FAIL;
-                FlagKeys flag = FlagKeys.defaultFlag;
+                Map flag = MapsKt.emptyMap();
                 ((SubscribeIntroduceActivity) resultView).onPurchaseResult(failure, 5, null, flag);
                 break;
             case 0 :
                 SubscribeView failedView = this.presenter.activity;
                 ResultCode failedCode = ResultCode.FAIL;
-                FlagKeys failedFlag = FlagKeys.defaultFlag;
+                Map failedFlag = MapsKt.emptyMap();
 
                 ((SubscribeIntroduceActivity) failedView).onPurchaseResult(failedCode, 5, null, failedFlag);
                 break;

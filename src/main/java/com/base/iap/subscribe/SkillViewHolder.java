@@ -10,11 +10,11 @@ import com.base.ui.recyleview.ListItem;
 import com.base.ui.recyleview.RecyclerItemViewHolder;
 import com.google.android.material.textview.MaterialTextView;
 
-import res.R;
+import com.hg.moneymanager.budgetapp.R;
 
 import app.subscribe.PlanItem;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SkillViewHolder extends RecyclerItemViewHolder {
     private MaterialTextView skillName;
@@ -28,18 +28,18 @@ public final class SkillViewHolder extends RecyclerItemViewHolder {
     public SkillViewHolder(ViewGroup parent) {
         super(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.item_skill_layout, parent, false));
-        Checks.checkNotNullParameter(parent, "parent");
-        Checks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullExpressionValue(
                 this.itemView,
                 "from(parent.context).inf\u2026          false\n        )");
         View view = this.itemView.findViewById(R.id.skill_name);
-        Checks.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.skill_name)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.skill_name)");
         this.skillName = (MaterialTextView) view;
         view = this.itemView.findViewById(R.id.skill_icon);
-        Checks.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.skill_icon)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.skill_icon)");
         this.skillIcon = (AppCompatImageView) view;
         view = this.itemView.findViewById(R.id.skill_desc);
-        Checks.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.skill_desc)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.skill_desc)");
         this.skillDesc = (MaterialTextView) view;
     }
 
@@ -50,7 +50,7 @@ public final class SkillViewHolder extends RecyclerItemViewHolder {
     }
 
     public void setupData(PlanItem model) {
-        Checks.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         // The int overload of setText treats index as a string resource id.
         this.skillName.setText(model.index);
         // count is passed to setImageResource, so it must be a drawable resource id.

@@ -1,7 +1,7 @@
 package billing;
 
 import callbacks.StatusCallback;
-import common.FlagKeys;
+import kotlin.collections.MapsKt;
 import ui.ClickableCallback;
 
 public final class RestoreTask implements Runnable {
@@ -23,7 +23,7 @@ public final class RestoreTask implements Runnable {
         switch(mode) {
            default :
                 PurchaseManager.hideLoading(this.presenter);
-                this.callback.onResult(false, 5, null, FlagKeys.defaultFlag);
+                this.callback.onResult(false, 5, null, MapsKt.emptyMap());
                 break;
             case 0 :
                 this.presenter.ensureConnected(new ClickableCallback(this.presenter, 29, this.callback));

@@ -1,7 +1,7 @@
 package billing;
 
 import callbacks.ResultCallback;
-import store.StoreLauncher;
+import verify.StoreLauncher;
 
 /**
  * Starts the store flow for the manager's product type with this SKU and token. The outcome goes
