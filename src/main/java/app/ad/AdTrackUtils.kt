@@ -23,6 +23,7 @@ object AdTrackUtils {
     /**
      * 判断当前是否可以广告
      */
+    @JvmStatic
     fun isAdAllowed(context: Context): Boolean {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("common_setting", Context.MODE_PRIVATE)
@@ -83,6 +84,7 @@ object AdTrackUtils {
     /**
      * 初始化任务统计队列
      */
+    @JvmStatic
     fun initTracking(context: Context, label: String) {
         try {
             // Failures while building or queuing the task are only logged, so startup carries on.

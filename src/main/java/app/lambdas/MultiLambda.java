@@ -3,6 +3,14 @@ package app.lambdas;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.MuteThisAdReason;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -17,8 +25,9 @@ import kotlin.jvm.internal.Ref;
 /**
  * One closure class serves many call sites; variant picks the behaviour, and first/second/third
  * hold whatever values that variant captured, so their meaning and cast types differ per variant.
- * Built here: the daily list's variants 10 (query DailyItem rows) and 15 (publish a month's
- * summary); the Compose and coroutine library variants are not in this copy.
+ * Built here: the daily list's variants 10 (query DailyItem rows), 15 (publish a month's
+ * summary) and 16 (the home list's "mute this ad" menu); the Compose and coroutine library
+ * variants are not in this copy.
  */
 public final class MultiLambda extends Lambda implements Function1 {
     public final Object first;
@@ -55,6 +64,9 @@ public final class MultiLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 16:
+                showMuteReasonMenu((View) obj);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("variant " + this.variant + " not built");
         }
@@ -79,6 +91,28 @@ public final class MultiLambda extends Lambda implements Function1 {
             }
             default:
                 throw new IllegalStateException("variant " + this.variant + " not built");
+        }
+    }
+
+    /**
+     * Builds a popup listing the ad's mute reasons and shows it at the view; the variants differ
+     * only in the listener's view argument and mode.
+     */
+    public final void showMuteReasonMenu(View view) {
+        switch (this.variant) {
+            default: {
+                Intrinsics.checkNotNullParameter(view, "it");
+                PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+                NativeAd nativeAd = (NativeAd) this.first;
+                List reasons = nativeAd.getMuteThisAdReasons();
+                Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
+                for (MuteThisAdReason reason : (List<MuteThisAdReason>) reasons) {
+                    popupMenu.getMenu().add(reason.getDescription());
+                }
+                popupMenu.setOnMenuItemClickListener(new billing.MuteMenuListener(nativeAd, (TemplateView) this.second, (app.ads2.DelegatingAdView) this.third, 2));
+                popupMenu.show();
+                return;
+            }
         }
     }
 }

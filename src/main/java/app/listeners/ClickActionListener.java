@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.Map;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.util.AppHelpers;
 
@@ -76,6 +77,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     bottomSheetBehavior.setState(3);
                     return;
                 }
+            case 9:
+                Function1 callback = (Function1) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(view);
+                return;
             default:
                 return;
         }

@@ -12,6 +12,7 @@ import app.ads.BaseApplication
 import app.group.DailyGroup
 import app.holder.DailyViewHolder
 import app.util.AppHelpers
+import app.lambdas.MultiLambda
 
 import android.content.Context
 import android.content.res.TypedArray
@@ -314,8 +315,7 @@ abstract class DailyGroupAdapter(val context: Context) :
                     // The setting must hold a Long whether it comes from the defaults or the
                     // remote value. Only 1 enables the extra action on video ads.
                     if ((stringOne as Long).toInt() == 1) {
-                        // The "mute this ad" menu (MultiLambda variant 16) is hooked on here by the
-                        // ads job; the stand-in TemplateView has no such hook yet.
+                        templateView.setOnMoreClickListener(MultiLambda(nativeAd, templateView, adapter, 16))
                     }
                 }
                 // The listener gets the item itself, so a toggle can persist in the flag read

@@ -24,6 +24,8 @@ public final class MyApplication extends BaseApplication {
         // An interstitial follows every Nth new bill (the "记账完成" placement).
         registry.put("account_finish_ad_interval", 3L);
         registry.put("account_finish_inter_ad_id_v2", "account-finish-interstitial");
+        // Video native ads in the home list offer the "mute this ad" menu.
+        registry.put("home_ad_can_show_more", 1L);
         AppStateObserver.appOpenManager = new SplashAdLoader(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(AppStateObserver.instance);
         registerActivityLifecycleCallbacks(AppStateObserver.instance);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -61,10 +62,12 @@ public class DailyListTest {
         TextView expense = main.findViewById(R.id.appbar_expand_expense_total);
         await(() -> daily.getCount() > 0 && expense.getText().toString().contains("42.5"));
 
+        // The native ad's row comes first (its "More" button), then the days.
+        await(() -> listTexts(daily).get(0).equals("More"));
         List<String> texts = listTexts(daily);
         assertEquals(List.of("Expense: -30", "Income: +50", "Salary", "pay", "+50", "Food", "lunch", "-30"),
-                texts.subList(1, 9));
-        assertEquals(List.of("Expense: -12.5", "Transport", "bus", "-12.5"), texts.subList(10, 14));
+                texts.subList(2, 10));
+        assertEquals(List.of("Expense: -12.5", "Transport", "bus", "-12.5"), texts.subList(11, 15));
         assertEquals("Income: +50", text(main, R.id.appbar_expand_income_total));
         assertEquals("+7.5", text(main, R.id.budget_balance_amount));
         assertEquals(42.5f, ((HorizontalProgressView) main.findViewById(R.id.budget_percent)).getProgress(), 0.01f);
@@ -74,7 +77,7 @@ public class DailyListTest {
         layout(list, 400);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         layout(list, 400);
-        await(() -> daily.getCount() == 12);
+        await(() -> daily.getCount() == 13); // twelve days and the ad's own group
         write("food", "-2", start + 12 * HOUR, "snack");
         daily.reload();
         assertTrue(daily.binding.swipeRefresh.isRefreshing());
@@ -104,6 +107,8 @@ public class DailyListTest {
     @Test
     public void emptyDatabaseShowsTheEmptyView() throws Exception {
         Bills.freshDatabase();
+        // A paid user's list has no ad row.
+        RuntimeEnvironment.getApplication().getSharedPreferences("common_setting", 0).edit().putBoolean("isVip", true).commit();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         DailyFragment daily = (DailyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
         await(() -> text(controller.get(), R.id.appbar_expand_expense_total).equals("Expense: 0"));

@@ -120,25 +120,6 @@ class CategoryStore {
     }
 
     /**
-     * Removes the last ad of the first day that holds one, and that day if it is left empty.
-     */
-    fun removeAd(callback: () -> Any?) {
-        val targetDateItem = groups.find { dateItem ->
-            (dateItem as DateItem).items.filterIsInstance<SourceItem>().isNotEmpty()
-        } as DateItem?
-        targetDateItem?.let { dateItem ->
-            dateItem.items.filterIsInstance<SourceItem>().lastOrNull()?.let {
-                dateItem.items.remove(it)
-            }
-            if (dateItem.items.isEmpty()) {
-                groups.remove(dateItem)
-                cacheByDate.remove(dateFormat.format(dateItem.date))
-            }
-        }
-        TaskQueues.execute(TaskQueues.createMainQueue(), Runnable { callback() })
-    }
-
-    /**
      * Puts a loaded ad into the newest day; rebuildGroups then moves it to a group of its own at
      * the top.
      */

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import com.torrenix.ui.daily.DailyFragment
 import app.ads.TaskQueues
+import app.task2.DispatchRunnable
 import debug.DebugFlags
 
 /**
@@ -48,9 +49,10 @@ class DailyClickListener(
                         val store = categoryStore
                         // Queued on the store's dataSource queue, like every other store change in
                         // these listeners.
-                        TaskQueues.execute(store.dataSource) {
-                            store.removeAd(DailyRefreshAction(fragment, 0))
-                        }
+                        TaskQueues.execute(
+                            store.dataSource,
+                            DispatchRunnable(store, 9, DailyRefreshAction(fragment, 0))
+                        )
                     }
 
                 }

@@ -31,6 +31,8 @@ import events.Analytics
 import storage.BackgroundExecutor
 import debug.DebugFlags
 import app.ads.TaskQueues
+import app.ui.binding.AppBarObserver
+import app.ui.clickable.AdLoadLambda
 import androidx.core.app.ActivityOptionsCompat
 import app.holder.DailyViewHolder
 import java.util.Calendar
@@ -110,6 +112,8 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
         dailyViewModel.stateLiveData.observe(viewLifecycleOwner) {
             refreshList(false)
         }
+        // A posted ad row goes into the day groups.
+        dailyViewModel.stateLiveData.observe(viewLifecycleOwner, AppBarObserver(3, this))
 
 
         binding.dailyList.layoutManager = LinearLayoutManager(binding.dailyList.context)
@@ -139,15 +143,11 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
         startDate.time = AppHelpers.periodRange(AppHelpers.shared, today).first
         dateRangeViewModel.refresh(startDate, ExpandMode.all, false, true)
 
-        val removeAd: (Any?) -> Unit = {
-            refreshList(false)
-        }
+        val removeAd: (Any?) -> Unit = DailyClickListener(this, 5)
         Analytics.shared.addObserver("RemoveAdNotification", TaskQueues.createMainQueue(), removeAd)
         removeAdListener = removeAd
 
-        val pay: (Any?) -> Unit = {
-            refreshList(false)
-        }
+        val pay: (Any?) -> Unit = DailyClickListener(this, 6)
         Analytics.shared.addObserver("PAYNOTIFICATION", TaskQueues.createMainQueue(), pay)
         payListener = pay
 
@@ -300,6 +300,10 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
             DateRangeViewModel.refreshAll(dateRangeViewModel)
             refreshList(true)
             binding.swipeRefresh.postDelayed(DailyRunnable(this, 0), 1000)
+            // The reload dropped the ad row: the held ad is posted again, or one is loaded when
+            // ads may be shown. The backup card keeps its visibility.
+            dailyViewModel.stateLiveData.value = null
+            AdLoadLambda(4, this, true).invoke(binding.notifyBackupContainer.visibility == View.VISIBLE)
         }
     }
 

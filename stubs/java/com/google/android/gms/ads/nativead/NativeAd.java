@@ -6,8 +6,18 @@ package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.MediaContent;
 
+import java.util.List;
+
 public abstract class NativeAd {
     public abstract MediaContent getMediaContent();
 
+    public abstract List<MuteThisAdReason> getMuteThisAdReasons();
+
+    public abstract void muteThisAd(MuteThisAdReason reason);
+
     public abstract void destroy();
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
+    }
 }

@@ -5,18 +5,21 @@ import android.util.Log;
 
 import java.util.Map;
 
-import adload.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
+
 import app.ad.NativeAdBase;
 import app.ads.LifecycleDispatcher;
 import app.ads.TaskQueues;
 import app.bill.SourceItem;
 import app.util.AppHelpers;
 import debug.DebugFlags;
-import app.measurement.z3_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native-ad callbacks for the daily screen; load and leave-screen events update the shared
- * AdViewModel.
+ * AdViewModel. The user leaves the screen through the ad when it opens (onAdOpened).
  */
 public final class NativeAdListener extends NativeAdBase {
   public final AdViewModel viewModel;
@@ -29,12 +32,12 @@ public final class NativeAdListener extends NativeAdBase {
   }
 
   @Override
-  public void onAdLoadFailed(AdLoadError error) {
-    super.onAdLoadFailed(error);
+  public void onAdFailedToLoad(LoadAdError error) {
+    super.onAdFailedToLoad(error);
     // Cleared on failure so the view model does not stay in the loading state after an error.
     viewModel.loading = false;
     String msgans = "广告加载失败" + error;
-    z3_2.D(msgans, "message");
+    Intrinsics.checkNotNullParameter(msgans, "message");
     boolean z = DebugFlags.enabled;
     if (z) {
       Log.d("app", msgans);
@@ -42,26 +45,26 @@ public final class NativeAdListener extends NativeAdBase {
   }
 
   @Override
-  public void onLeaveScreen() {
-    super.onLeaveScreen();
+  public void onAdOpened() {
+    super.onAdOpened();
     boolean z = DebugFlags.enabled;
     if (z) {
       Log.d("app", "首页原生广告离开界面了");
     }
     // The expanded flag is reported only when a SourceItem has been posted; with no value yet, no
     // event is sent.
-    Object objd = viewModel.stateLiveData.d();
+    Object objd = viewModel.stateLiveData.getValue();
     SourceItem sourceItem = (SourceItem) objd;
     if (sourceItem != null) {
       boolean z2 = sourceItem.expanded;
-      Map mapf2Args2 = z3_2.g0(new jf.f_2("m_state", z2 ? "1" : z2 ? "1" : "0"));
+      Map mapf2Args2 = MapsKt.mapOf(new Pair("m_state", z2 ? "1" : z2 ? "1" : "0"));
       AppHelpers.reportEvent(this.context2, "UM_KEY_CLICKED_EXPAND_AD", mapf2Args2);
     }
     final AdViewModel adViewModel = viewModel;
     // After 5000 ms a main-queue task receives the view model, so a screen change does not act on
     // it at once.
     LifecycleDispatcher queue = TaskQueues.createMainQueue();
-    androidx.activity.b_2 task = new androidx.activity.b_2(13, adViewModel);
+    AdReloadTask task = new AdReloadTask(adViewModel);
     TaskQueues.executeDelayed(queue, 5000L, task);
   }
 }

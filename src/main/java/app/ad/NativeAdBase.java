@@ -8,16 +8,17 @@ import com.base.AppStateObserver;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.adevents.AdEventListener;
-import app.adevents.LoadFailure;
-import app.debug.DebugFlags;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import debug.DebugFlags;
 import app.util.AppHelpers;
 
 /**
  * Reports native ad load, show and click events, all tagged with the ad type given at
  * construction.
  */
-public abstract class NativeAdBase extends AdEventListener {
+public abstract class NativeAdBase extends AdListener {
 
     public final String adType;
     public boolean clicked;
@@ -29,19 +30,19 @@ public abstract class NativeAdBase extends AdEventListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadFailure error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Map<String, String> map = new HashMap<>();
         map.put("type", this.adType);
         // Joins the four failure fields into one string, e.g.
         // "domain:x,code:3,message:m,cause:null".
-        String msg = "domain:" + error.domain + ",code:" + error.code + ",message:" + error.message + ",cause:" + error.cause;
-        map.put("errorCode", String.valueOf(error.code));
+        String msg = "domain:" + error.getDomain() + ",code:" + error.getCode() + ",message:" + error.getMessage() + ",cause:" + error.getCause();
+        map.put("errorCode", String.valueOf(error.getCode()));
         map.put("message", msg);
         AppHelpers.reportEvent(context, "UM_KEY_AD_LOAD_FAIL", map);
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdImpression() {
         Map<String, String> map = new HashMap<>();
         map.put("type", this.adType);
         AppHelpers.reportEvent(context, "UM_KEY_AD_SHOW", map);
@@ -62,7 +63,7 @@ public abstract class NativeAdBase extends AdEventListener {
             AdTrackUtils.initTracking(context, this.adType);
         }
         // Marks the app as backgrounded, since a click usually leaves the app.
-        AppStateObserver.getInstance().inBackground = true;
+        AppStateObserver.inBackground = true;
 
         String msgStr2 = "点击原生广告了:" + this.adType;
         if (DebugFlags.enabled) {

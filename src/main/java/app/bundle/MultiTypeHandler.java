@@ -1,0 +1,168 @@
+package app.bundle;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.MuteThisAdReason;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.List;
+
+import app.ads2.DelegatingAdView;
+import app.util.AppHelpers;
+import billing.MuteMenuListener;
+import events.Analytics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One object implements many unrelated interfaces, and type decides which one is meant. Every
+ * method casts target to the class its behaviour expects, so calling a method that belongs to
+ * another type fails with ClassCastException.
+ */
+public final class MultiTypeHandler implements MenuBuilder.Callback {
+    /**
+     * Its class depends on type: Host (5), ContentInfo (6), TextViewHelper (8), ByteBuffer (10),
+     * AppContainer (21), or whatever the constructor was given.
+     */
+    public Object target;
+    // Selects which of the implemented behaviours this instance provides.
+    public int type;
+
+    public MultiTypeHandler(int kind, Object obj) {
+        this.type = kind;
+        this.target = obj;
+    }
+
+    public MultiTypeHandler(ContentInfo contentInfo) {
+        this.type = 6;
+        // Dereferences the argument so that null fails here with NullPointerException, before
+        // target is set.
+        contentInfo.getClass();
+        this.target = (ContentInfo) contentInfo;
+    }
+
+    public MultiTypeHandler(ByteBuffer byteBuffer) {
+        this.type = 10;
+        this.target = byteBuffer;
+        // This sets the order on the caller's buffer itself, so any other reader of that buffer
+        // sees big-endian too.
+        byteBuffer.order(ByteOrder.BIG_ENDIAN);
+    }
+
+    // Skips at most four bytes of the buffer.
+    public final long c(long j) {
+        int min = (int) Math.min(((ByteBuffer) this.target).remaining(), 4L);
+        ByteBuffer byteBuffer = (ByteBuffer) this.target;
+        ((Buffer) byteBuffer).position(byteBuffer.position() + min);
+        return min;
+    }
+
+    public ClipData getClip() {
+        return ((ContentInfo) this.target).getClip();
+    }
+
+    public final int e() {
+        // Combines two reads, high byte first. Bytes 0x12 then 0x34 give 0x1234 (4660). Once the
+        // buffer runs out, m() gives -1, and the masks turn that into 0xFF.
+        return ((m() << 8) & 65280) | (m() & 255);
+    }
+
+    public int getFlags() {
+        return ((ContentInfo) this.target).getFlags();
+    }
+
+    /**
+     * The menu callback of the "mute this ad" popup (MultiLambda's showMuteReasonMenu): target is
+     * the popup's MuteMenuListener, which hands each click here.
+     */
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menuModel, MenuItem menuItem) {
+        boolean z = false;
+        // Type 3 handles the ad mute menu; the navigation menu does not come here.
+        switch (this.type) {
+            case 3: {
+                Object clickListener = this.target;
+                if (clickListener != null) {
+                    MuteMenuListener muteListener = (MuteMenuListener) clickListener;
+                    int kind = muteListener.kind;
+                    Object next = null;
+                    Object owner = muteListener.owner;
+                    Object adView = muteListener.adView;
+                    Object nativeAd = muteListener.nativeAd;
+                    switch (kind) {
+                        default: {
+                            NativeAd adHandle = (NativeAd) nativeAd;
+                            TemplateView templateView = (TemplateView) adView;
+                            DelegatingAdView delegatingAdView = (DelegatingAdView) owner;
+                            Intrinsics.checkNotNullParameter(adHandle, "$unifiedNativeAd");
+                            Intrinsics.checkNotNullParameter(templateView, "$adView");
+                            Intrinsics.checkNotNullParameter(delegatingAdView, "this$0");
+                            List reasons = adHandle.getMuteThisAdReasons();
+                            Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
+                            for (Object reason : reasons) {
+                                if (Intrinsics.areEqual(((MuteThisAdReason) reason).getDescription(), menuItem.getTitle())) {
+                                    next = reason;
+                                    break;
+                                }
+                            }
+                            MuteThisAdReason muteReason = (MuteThisAdReason) next;
+                            if (muteReason != null) {
+                                Context context2 = templateView.getContext();
+                                Intrinsics.checkNotNullExpressionValue(context2, "adView.context");
+                                AppHelpers.reportEvent(context2, "UM_KEY_USER_REMOVE_AD", MapsKt.mapOf(new Pair("m_source", "home")));
+                                adHandle.muteThisAd(muteReason);
+                                int state = DelegatingAdView.INITIAL_STATE;
+                                Analytics.shared.post("RemoveAdNotification", MapsKt.emptyMap());
+                            }
+                            break;
+                        }
+                    }
+                    // Any click reaching a MuteMenuListener counts as handled, whatever happened
+                    // inside.
+                    z = true;
+                }
+                return z;
+            }
+            default:
+                return z;
+        }
+    }
+
+    public int getSource() {
+        return ((ContentInfo) this.target).getSource();
+    }
+
+    @Override
+    public void onMenuModeChange(MenuBuilder menuModel) {
+    }
+
+    public int m() {
+        if (((ByteBuffer) this.target).remaining() < 1) {
+            return -1;
+        }
+        // get() returns a signed byte, so a value above 0x7F comes back negative. Callers mask it
+        // with & 255.
+        return ((ByteBuffer) this.target).get();
+    }
+
+    @Override
+    public String toString() {
+        int i = this.type;
+        // Only type 6 has its own text, which wraps the ContentInfo. Every other type uses
+        // Object's default.
+        if (i != 6) {
+            return super.toString();
+        }
+        return "ContentInfoCompat{" + ((ContentInfo) this.target) + "}";
+    }
+}
