@@ -25,7 +25,9 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.ui.daily.DailyFragment;
 import com.torrenix.ui.daily.DailyInputActivity;
+import events.Analytics;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
@@ -65,6 +67,23 @@ public class AdsTest {
         await(() -> adRow(daily) == null);
         assertNull(daily.dailyViewModel.adObject);
         assertTrue(DailyListTest.listTexts(daily).contains("lunch"));
+        controller.destroy();
+    }
+
+    @Test
+    public void purchaseTakesTheAdAway() throws Exception {
+        Bills.write("food", "-30", System.currentTimeMillis(), "lunch");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        DailyFragment daily = (DailyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
+        await(() -> adRow(daily) != null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("common_setting", Context.MODE_PRIVATE).edit().putBoolean("isVip", true).commit();
+        Analytics.shared.post("PAYNOTIFICATION", Map.of("paySuccess", true));
+        ShadowLooper.idleMainLooper();
+        assertNull(daily.dailyViewModel.stateLiveData.getValue());
+        daily.reload();
+        await(() -> adRow(daily) == null && DailyListTest.listTexts(daily).contains("lunch"));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(adRow(daily));
         controller.destroy();
     }
 
