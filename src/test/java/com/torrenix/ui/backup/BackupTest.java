@@ -137,8 +137,13 @@ public class BackupTest {
         assertEquals(backup.getString(R.string.backup_restore_success_tips), ShadowToast.getTextOfLatestToast());
         assertEquals(3, billCount());
         MainActivity restarted = Robolectric.buildActivity(MainActivity.class, restart).setup().visible().get();
-        View root = restarted.getWindow().getDecorView();
-        await(() -> texts(root).containsAll(List.of("lunch", "pay", "bus")));
+        // The list is laid out tall, since the native ad's row comes first.
+        androidx.recyclerview.widget.RecyclerView list = restarted.findViewById(R.id.daily_list);
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+            return texts(list).containsAll(List.of("lunch", "pay", "bus"));
+        });
     }
 
     @Test
