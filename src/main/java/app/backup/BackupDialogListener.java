@@ -7,7 +7,7 @@ import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 
 import kotlin.jvm.internal.Intrinsics;
-import store.StoreLauncher;
+import app.store.StoreLauncher;
 import model.BackupState;
 
 /**

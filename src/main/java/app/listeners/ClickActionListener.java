@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,17 +18,24 @@ import com.skydoves.colorpickerview.ColorEnvelope;
 import com.torrenix.ui.category.CategoryGroupItemViewHolder;
 
 import com.torrenix.MainActivity;
+import com.torrenix.ui.common.BottomDateRangeSelector;
 import com.torrenix.ui.daily.CategoryViewHolder;
 import com.torrenix.ui.daily.DailyInputActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.util.HashMap;
+import java.util.Date;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 import app.util.AppHelpers;
 
+import app.ads.BaseApplication;
 import app.ads.TaskQueues;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -50,6 +58,22 @@ public final class ClickActionListener implements View.OnClickListener {
         int i = this.type;
         Object target = this.v;
         switch (i) {
+            case 0:
+                GradeDialogFragment gradeDialogFragment = (GradeDialogFragment) target;
+                int requestCode = GradeDialogFragment.REQUEST_CODE;
+                Intrinsics.checkNotNullParameter(gradeDialogFragment, "this$0");
+                HashMap hashMap = new HashMap();
+                // -1 marks a rating dialog that was cancelled without a score.
+                hashMap.put("rate", "-1");
+                BaseApplication baseApplication = BaseApplication.instance;
+                AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
+                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
+                sharedPreferences.edit().putBoolean("HasGrade", true).commit();
+                // The preference is saved before dismissing, so the dialog is not offered again
+                // even if dismissal fails.
+                gradeDialogFragment.dismiss();
+                return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
                 int addDefault = MainActivity.DEFAULT_INT;
@@ -71,6 +95,28 @@ public final class ClickActionListener implements View.OnClickListener {
                 // uninitialized-property error is thrown.
                 Intrinsics.throwUninitializedPropertyAccessException("launcher4SaveItem");
                 throw null;
+            case 4:
+                BottomDateRangeSelector.CustomDateRangeFragment customDateRangeFragment = (BottomDateRangeSelector.CustomDateRangeFragment) target;
+                Intrinsics.checkNotNullParameter(customDateRangeFragment, "this$0");
+                Function1 rangeCallback = customDateRangeFragment.getDateRangeListener();
+                // With no callback registered, confirming the range does nothing.
+                if (rangeCallback != null) {
+                    // The start and end fields are turned into a time range, and each bound is
+                    // wrapped in a Date.
+                    Pair range = AppHelpers.toTimeRange(customDateRangeFragment.startDate, customDateRangeFragment.endDate);
+                    Date startDate = new Date();
+                    startDate.setTime(((Number) range.getFirst()).longValue());
+                    Date endDate = new Date();
+                    endDate.setTime(((Number) range.getSecond()).longValue());
+                    rangeCallback.invoke(new Pair(startDate, endDate));
+                }
+                return;
+            case 5:
+                BottomDateRangeSelector.DateRangeViewFragment.MonthViewHolder.handleItemClick((BottomDateRangeSelector.DateRangeViewFragment.MonthViewHolder) target, view);
+                return;
+            case 6:
+                BottomDateRangeSelector.DateRangeViewFragment.YearViewHolder.handleItemClick((BottomDateRangeSelector.DateRangeViewFragment.YearViewHolder) target, view);
+                return;
             case 2:
                 CategoryGroupItemViewHolder.handleClick((CategoryGroupItemViewHolder) target, view);
                 return;
