@@ -31,6 +31,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 import app.util.AppHelpers;
 
@@ -171,6 +172,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     bottomSheetBehavior.setState(3);
                     return;
                 }
+            case 9:
+                Function1 callback = (Function1) target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(view);
+                return;
             default:
                 return;
         }

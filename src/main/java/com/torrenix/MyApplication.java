@@ -26,6 +26,8 @@ public final class MyApplication extends BaseApplication {
         // An interstitial follows every Nth new bill (the "记账完成" placement).
         registry.put("account_finish_ad_interval", 3L);
         registry.put("account_finish_inter_ad_id_v2", "account-finish-interstitial");
+        // Video native ads in the home list offer the "mute this ad" menu.
+        registry.put("home_ad_can_show_more", 1L);
         // The startup prompts: the rating every Nth launch, a new app to move to (none), the
         // VIP guide (days between, most times, days after the first bill); "More apps".
         registry.put(prefix + "_commentInterval", 5L);
