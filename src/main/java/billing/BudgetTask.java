@@ -75,7 +75,7 @@ public final class BudgetTask extends Lambda implements Function1 {
     /**
      * kind picks the branch of invoke and onResult, and so fixes how data and callback are cast.
      * This copy has kinds 0 (data is the VIP check's PendingCallback, callback gets the newest
-     * purchase), 1-2 (a month's budget row, read or saved), 3 (data is the unpacked backup folder
+     * purchase), 7 (data is the home list's repository, which merges a loaded page), 1-2 (a month's budget row, read or saved), 3 (data is the unpacked backup folder
      * and callback is given 0 once it is restored), 9 (data is the DailyInputActivity and callback
      * the saved Bill), 10 (the budget saved) and the chart kinds 4 (a category checked in the
      * filter), 5 (a new date range) and 6 (the trend's line chart).
@@ -267,6 +267,15 @@ public final class BudgetTask extends Lambda implements Function1 {
                 }
                 case 0: {
                     this.onResult((Boolean) object);
+                    return v;
+                }
+                case 7: {
+                    Intrinsics.checkNotNullParameter((List) object, "it");
+                    // Kind 7 hands the loaded list to a DataLoadTask on the repository's own
+                    // dispatcher.
+                    app.bookkeeping.daily.CategoryStore repository = (app.bookkeeping.daily.CategoryStore) this.data;
+                    Function1 callback = (Function1) this.callback;
+                    TaskQueues.execute(repository.getDataSource(), new app.bookkeeping.daily.DataLoadTask((List) object, repository, callback));
                     return v;
                 }
                 case 9: {

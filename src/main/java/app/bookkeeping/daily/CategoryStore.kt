@@ -105,14 +105,6 @@ class CategoryStore {
         GroupListTask(this, callback, 1).run()
     }
 
-    /**
-     * Merges a further page of bills into the day groups; the callback gets whether the page held
-     * any bill, on the main thread.
-     */
-    fun appendGroups(items: List<Bill>, callback: (Any?) -> Any?) {
-        TaskQueues.execute(dataSource, DataLoadTask(items, this) { callback(it) })
-    }
-
     fun clearGroups(callback: () -> Unit) {
         groups.clear()
         cacheByDate.clear()

@@ -18,6 +18,7 @@ import app.bill.MonthlySummary
 import app.ads2.AdDelegate
 import app.ads2.DelegatingAdView
 import com.hg.moneymanager.budgetapp.databinding.FragmentDailyBinding
+import billing.BudgetTask
 import app.bookkeeping.daily.AdViewModel
 import app.bookkeeping.daily.CategoryClickListener
 import app.bookkeeping.daily.DailyBackupClickListener
@@ -227,7 +228,7 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
             // An empty list gives no anchor date, so nothing loads until a refresh fills groups.
             // The cast fails if the last entry is not a DateItem.
             val lastDate = groups.lastOrNull() as DateItem? ?: return
-            // The flag is cleared only inside the appendGroups callback. If that callback never
+            // The flag is cleared only inside the page's callback. If that callback never
             // runs, no further page is ever requested.
             isLoadingMore = true
             val message = "开始加载下一页:${lastDate.date}"
@@ -251,8 +252,7 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
             // The merged page is shown by refreshList(true) in DailySwipeCallback, which also clears
             // isLoadingMore.
             BackgroundExecutor.execute(DailyDatesQuery(calendar.timeInMillis, pageSize, 0) { dates ->
-                @Suppress("UNCHECKED_CAST")
-                repository.appendGroups(dates as List<Bill>, DailySwipeCallback(this, 0))
+                BudgetTask(repository, 7, DailySwipeCallback(this, 0)).invoke(dates)
             })
         }
     }
