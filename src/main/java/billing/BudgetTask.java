@@ -60,6 +60,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
+import com.torrenix.ui.daily.DailyFragment;
+import app.bookkeeping.daily.DailyRunnable;
+import app.bookkeeping.daily.DateRangeViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -75,7 +78,8 @@ public final class BudgetTask extends Lambda implements Function1 {
     /**
      * kind picks the branch of invoke and onResult, and so fixes how data and callback are cast.
      * This copy has kinds 0 (data is the VIP check's PendingCallback, callback gets the newest
-     * purchase), 7 (data is the home list's repository, which merges a loaded page), 1-2 (a month's budget row, read or saved), 3 (data is the unpacked backup folder
+     * purchase), 7 (data is the home list's repository, which merges a loaded page), 8 (the end
+     * of the home list's refresh), 1-2 (a month's budget row, read or saved), 3 (data is the unpacked backup folder
      * and callback is given 0 once it is restored), 9 (data is the DailyInputActivity and callback
      * the saved Bill), 10 (the budget saved) and the chart kinds 4 (a category checked in the
      * filter), 5 (a new date range) and 6 (the trend's line chart).
@@ -210,6 +214,15 @@ public final class BudgetTask extends Lambda implements Function1 {
      */
     public final void onResult(boolean bl) {
         switch (kind) {
+            case 8: {
+                // Kind 8 refreshes the data and list first, then hides the swipe indicator after
+                // 1000 ms. The delay keeps the spinner visible while the reload starts.
+                DateRangeViewModel.refreshAll((DateRangeViewModel) data);
+                DailyFragment dailyFragment = (DailyFragment) callback;
+                dailyFragment.refreshList(true);
+                dailyFragment.binding.swipeRefresh.postDelayed(new DailyRunnable(dailyFragment, 0), 1000L);
+                return;
+            }
             case 4: {
                 // Kind 4: true adds the single category to the chart and false removes it.
                 if (bl) {

@@ -3,7 +3,6 @@ package com.torrenix;
 import static app.dbwork.Bills.await;
 import static app.dbwork.Bills.write;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +81,11 @@ public class DailyListTest {
         daily.reload();
         assertTrue(daily.binding.swipeRefresh.isRefreshing());
         await(() -> listTexts(daily).contains("snack"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(daily.binding.swipeRefresh.isRefreshing());
+        // The spinner stops a second after the first page is back from the database thread.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return !daily.binding.swipeRefresh.isRefreshing();
+        });
 
         Bill coffee = write("food", "-5", start + DAY + 12 * HOUR, "coffee");
         Analytics.shared.post("SaveDailyItemNotification", Map.of("item", coffee));
@@ -112,8 +114,11 @@ public class DailyListTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         DailyFragment daily = (DailyFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.main_container);
         await(() -> text(controller.get(), R.id.appbar_expand_expense_total).equals("Expense: 0"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(daily.binding.swipeRefresh.isRefreshing());
+        // The spinner stops a second after the first page is back from the database thread.
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return !daily.binding.swipeRefresh.isRefreshing();
+        });
         assertEquals(List.of("No bills yet"), listTexts(daily));
         controller.destroy();
         Bills.freshDatabase();

@@ -23,7 +23,6 @@ import app.bookkeeping.daily.AdViewModel
 import app.bookkeeping.daily.CategoryClickListener
 import app.bookkeeping.daily.DailyBackupClickListener
 import app.bookkeeping.daily.DailyClickListener
-import app.bookkeeping.daily.DailyRunnable
 import app.bookkeeping.daily.DailySwipeCallback
 import app.bookkeeping.daily.DateRangeViewModel
 import app.bookkeeping.daily.ExpandMode
@@ -305,9 +304,7 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
         binding.swipeRefresh.isRefreshing = true
         val dateRangeViewModel = ViewModelProvider(requireActivity()).get(DateRangeViewModel::class.java)
         dailyViewModel.categoryStore.loadPage(pageSize) {
-            DateRangeViewModel.refreshAll(dateRangeViewModel)
-            refreshList(true)
-            binding.swipeRefresh.postDelayed(DailyRunnable(this, 0), 1000)
+            BudgetTask(dateRangeViewModel, 8, this).onResult(true)
             // The reload dropped the ad row: the held ad is posted again, or one is loaded when
             // ads may be shown. The backup card keeps its visibility.
             dailyViewModel.stateLiveData.value = null
