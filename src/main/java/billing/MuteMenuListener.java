@@ -8,7 +8,8 @@ import app.bundle.MultiTypeHandler;
 
 /**
  * The "mute this ad" popup's click listener: it holds the ad, its template view and the screen
- * that shows it (kind 2: the home list's adapter); MultiTypeHandler type 3 does the work.
+ * that shows it (kind 1: the category screen's fragment, kind 2: the home list's adapter);
+ * MultiTypeHandler type 3 does the work.
  */
 public final class MuteMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final Object nativeAd;

@@ -19,6 +19,7 @@ import java.util.List;
 import app.ads2.DelegatingAdView;
 import app.util.AppHelpers;
 import billing.MuteMenuListener;
+import com.torrenix.ui.category.CategorySettingActivityFragment;
 import events.Analytics;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -100,6 +101,37 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
                     Object adView = muteListener.adView;
                     Object nativeAd = muteListener.nativeAd;
                     switch (kind) {
+                        case 1: {
+                            NativeAd adHandle = (NativeAd) nativeAd;
+                            TemplateView templateView = (TemplateView) adView;
+                            CategorySettingActivityFragment fragment = (CategorySettingActivityFragment) owner;
+                            Intrinsics.checkNotNullParameter(adHandle, "$unifiedNativeAd");
+                            Intrinsics.checkNotNullParameter(templateView, "$adView");
+                            Intrinsics.checkNotNullParameter(fragment, "this$0");
+                            List reasons = adHandle.getMuteThisAdReasons();
+                            Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
+                            // The mute reason is matched by comparing its description with the
+                            // menu item's title, and the first equal one is used.
+                            for (Object reason : reasons) {
+                                if (Intrinsics.areEqual(((MuteThisAdReason) reason).getDescription(), menuItem.getTitle())) {
+                                    next = reason;
+                                    break;
+                                }
+                            }
+                            MuteThisAdReason muteReason = (MuteThisAdReason) next;
+                            // When no reason matches, nothing is muted, but the method still
+                            // returns true because a listener was present.
+                            if (muteReason != null) {
+                                Context context = templateView.getContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "adView.context");
+                                // Both branches log the same event and differ only in m_source:
+                                // "category_setting" here, "home" in the other branch.
+                                AppHelpers.reportEvent(context, "UM_KEY_USER_REMOVE_AD", MapsKt.mapOf(new Pair("m_source", "category_setting")));
+                                adHandle.muteThisAd(muteReason);
+                                CategorySettingActivityFragment.hideNativeAdView(fragment);
+                            }
+                            break;
+                        }
                         default: {
                             NativeAd adHandle = (NativeAd) nativeAd;
                             TemplateView templateView = (TemplateView) adView;

@@ -27,7 +27,8 @@ import kotlin.jvm.internal.Ref;
  * One closure class serves many call sites; variant picks the behaviour, and first/second/third
  * hold whatever values that variant captured, so their meaning and cast types differ per variant.
  * Built here: the daily list's variants 10 (query DailyItem rows), 15 (publish a month's
- * summary) and 16 (the home list's "mute this ad" menu), the chart's variant 11 (query DailyItem
+ * summary), 12 and 16 (the category screen's and the home list's "mute this ad"
+ * menus), the chart's variant 11 (query DailyItem
  * rows with a count) and the module install's 14 (show the progress dialog once the install has
  * started); the Compose and coroutine library variants are not in this copy.
  */
@@ -53,6 +54,9 @@ public final class MultiLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 11:
                 queryDatabase((SQLiteDatabase) obj);
+                return Unit.INSTANCE;
+            case 12:
+                showMuteReasonMenu((View) obj);
                 return Unit.INSTANCE;
             case 14: {
                 Integer sessionId = (Integer) obj;
@@ -137,6 +141,19 @@ public final class MultiLambda extends Lambda implements Function1 {
      */
     public final void showMuteReasonMenu(View view) {
         switch (this.variant) {
+            case 12: {
+                Intrinsics.checkNotNullParameter(view, "it");
+                PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+                NativeAd nativeAd = (NativeAd) this.first;
+                List reasons = nativeAd.getMuteThisAdReasons();
+                Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
+                for (MuteThisAdReason reason : (List<MuteThisAdReason>) reasons) {
+                    popupMenu.getMenu().add(reason.getDescription());
+                }
+                popupMenu.setOnMenuItemClickListener(new billing.MuteMenuListener(nativeAd, (TemplateView) this.second, (com.torrenix.ui.category.CategorySettingActivityFragment) this.third, 1));
+                popupMenu.show();
+                return;
+            }
             default: {
                 Intrinsics.checkNotNullParameter(view, "it");
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);

@@ -28,6 +28,7 @@ public final class MyApplication extends BaseApplication {
         registry.put("account_finish_inter_ad_id_v2", "account-finish-interstitial");
         // Video native ads in the home list offer the "mute this ad" menu.
         registry.put("home_ad_can_show_more", 1L);
+        registry.put("category_setting_native_ad_id", "category-setting-native");
         // The startup prompts: the rating every Nth launch, a new app to move to (none), the
         // VIP guide (days between, most times, days after the first bill); "More apps".
         registry.put(prefix + "_commentInterval", 5L);

@@ -23,6 +23,7 @@ import app.dbwork.Bills;
 import com.base.AppStateObserver;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.hg.moneymanager.budgetapp.R;
+import com.torrenix.ui.category.CategorySettingActivity;
 import com.torrenix.ui.daily.DailyFragment;
 import com.torrenix.ui.daily.DailyInputActivity;
 import events.Analytics;
@@ -41,8 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Ads for an unpaid user: the home list's native ad row and its "mute this ad" menu, the app-open
- * ad on return, and the rules on who may see ads and when the interstitial loads.
+ * Ads for an unpaid user: the home list's and the category screen's native ads and their "mute
+ * this ad" menus, the app-open ad on return, and the rules on who may see ads and when the interstitial loads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -68,6 +69,23 @@ public class AdsTest {
         assertNull(daily.dailyViewModel.adObject);
         assertTrue(DailyListTest.listTexts(daily).contains("lunch"));
         controller.destroy();
+    }
+
+    @Test
+    public void categoryScreenShowsAdThatMutingHides() {
+        CategorySettingActivity activity = Robolectric.buildActivity(CategorySettingActivity.class).setup().visible().get();
+        ShadowLooper.idleMainLooper();
+        View adView = activity.findViewById(R.id.category_setting_native_ad_view);
+        View more = adView.findViewById(R.id.ad_more_btn);
+        assertEquals(View.VISIBLE, adView.getVisibility());
+        assertEquals("the loaded ad offers muting", View.VISIBLE, more.getVisibility());
+
+        more.performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView reasons = findList(popup.getContentView());
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0);
+        assertEquals(View.GONE, adView.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.line_sp).getVisibility());
     }
 
     @Test
@@ -119,6 +137,9 @@ public class AdsTest {
         assertFalse(AppStateObserver.getAppOpenManager().isLoadingAd);
         CategoryStore.getMainPrefs().edit().putInt("NewTimes", 2).commit();
         assertFalse(Robolectric.buildActivity(DailyInputActivity.class).setup().get().interstitialPending);
+        View categoryAdMore = Robolectric.buildActivity(CategorySettingActivity.class).setup().get().findViewById(R.id.ad_more_btn);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, categoryAdMore.getVisibility());
         controller.destroy();
     }
 

@@ -1,6 +1,8 @@
 package com.torrenix.ui.category
 
 import android.os.Bundle
+import android.os.RemoteException
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +10,24 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actions.DialogClickListener
+import app.ad.AdTrackUtils
 import app.ads.BaseApplication
 import app.bill.Category
 import app.bill.CategoryStore
 import app.bill.CategoryType
+import app.category.CategoryAdCallback
 import app.category.CategoryNewFragment
 import app.category.CategoryTabSelectedListener
+import app.config.RemoteConfig
+import app.lambdas.MultiLambda
 import com.base.ui.recyleview.ItemActionListener
 import com.base.ui.recyleview.ListItem
 import com.base.ui.recyleview.ViewHolderFactory
+import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hg.moneymanager.budgetapp.R
@@ -86,6 +96,7 @@ class CategorySettingActivityFragment : Fragment() {
             showCategoryEditor(null, CategoryType.values()[tabLayout.getSelectedTabPosition()])
         }
 
+        loadAd()
 
         val bus = Analytics.shared
         var executor = TaskQueues.createMainQueue()
@@ -102,6 +113,50 @@ class CategorySettingActivityFragment : Fragment() {
         listener = CategoryTabSelectedListener(this, tabLayout, 1)
         bus.addObserver("CategoryRemovedNotification", executor, listener)
         removeListener = listener
+    }
+
+    private fun loadAd() {
+        // When ads are not allowed, nothing is requested and the ad view keeps its layout state.
+        if (!AdTrackUtils.isAdAllowed(BaseApplication.instance)) {
+            return
+        }
+
+        val context = context ?: return
+
+        // The bundled default stays in use if reading the remote value throws.
+        var adID = BaseApplication.registry["category_setting_native_ad_id"]
+        try {
+            adID = RemoteConfig.getInstance().getValue("category_setting_native_ad_id")
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+        }
+
+        val builder = AdLoader.Builder(context, adID as String)
+        try {
+            // If this listener cannot be added, the error is only logged and loading continues.
+            // The loaded ad goes into the template view, whose "more" button offers muting it.
+            builder.forNativeAd { nativeAd ->
+                val adView = binding.categorySettingNativeAdView
+                adView.setNativeAd(nativeAd)
+                adView.setOnMoreClickListener(MultiLambda(nativeAd, adView, this, 12))
+            }
+        } catch (e: RemoteException) {
+            Log.w("Ads", "Failed to add google native ad listener", e)
+        }
+
+        builder.withAdListener(CategoryAdCallback(context, this))
+        try {
+            builder.withNativeAdOptions(NativeAdOptions.Builder().setRequestCustomMuteThisAd(true).build())
+        } catch (e: RemoteException) {
+            Log.w("Ads", "Failed to specify native ad options", e)
+        }
+
+        val requestParams = AdRequest.Builder()
+        // Restricts served ads to the "T" maximum content rating.
+        requestParams.addNetworkExtrasBundle(AdMobAdapter::class.java, Bundle().apply { putString("max_ad_content_rating", "T") })
+        val adRequest = requestParams.build()
+
+        builder.build().loadAd(adRequest)
     }
 
     fun showCategoryEditor(category: Category?, type: CategoryType) {

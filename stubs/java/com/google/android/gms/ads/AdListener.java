@@ -8,6 +8,9 @@ public abstract class AdListener {
     public void onAdClicked() {
     }
 
+    public void onAdClosed() {
+    }
+
     public void onAdFailedToLoad(LoadAdError error) {
     }
 

@@ -3,14 +3,13 @@ package app.category;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.activity.FragmentRunnable;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.torrenix.ui.category.CategorySettingActivityFragment;
 
 import app.ad.NativeAdBase;
-import ads.AdError;
 import debug.DebugFlags;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.TaskQueues;
 
 /**
@@ -25,18 +24,18 @@ public final class CategoryAdCallback extends NativeAdBase {
 }
 
  @Override
-    public final void onAdDismissed() {
-        super.onAdDismissed();
-        // Posts work for the fragment 2000 ms after the ad closes, on the main queue.
-        TaskQueues.executeDelayed(TaskQueues.createMainQueue(), 2000L, new FragmentRunnable(11, this.fragment));
+    public final void onAdClosed() {
+        super.onAdClosed();
+        // 2000 ms after the user comes back from the ad, the used ad leaves the screen.
+        TaskQueues.executeDelayed(TaskQueues.createMainQueue(), 2000L, () -> CategorySettingActivityFragment.hideNativeAdView(this.fragment));
         
 }
 
 	@Override
-	public final void onAdFailedToLoad(final AdError error) {
+	public final void onAdFailedToLoad(final LoadAdError error) {
 		super.onAdFailedToLoad(error);
         final String p1 = "\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25" + error;
-        Checks.checkNotNullParameter(p1, "message");
+        Intrinsics.checkNotNullParameter(p1, "message");
     // The failure is logged only in debug builds; in other builds it is dropped.
     if (DebugFlags.enabled)
         Log.d((String)"app", p1);
