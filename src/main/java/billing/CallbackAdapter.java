@@ -13,6 +13,7 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationView;
 import com.torrenix.MainActivity;
+import com.torrenix.ui.backup.BackupActivity;
 
 import debug.DebugFlags;
 
@@ -25,8 +26,8 @@ import java.util.List;
 /**
  * One adapter for several listener interfaces; type chooses behaviour in onSuccess, and the rest
  * forward to callback. This copy has the menu listeners of MainActivity's drawer and bottom app
- * bar, a task's success (type 4, a module install that has started) and the purchase query of the
- * VIP check (type 0).
+ * bar, a task's success (type 4, a module install that has started; type 3, the backup screen's
+ * sign-in) and the purchase query of the VIP check (type 0).
  */
 public final class CallbackAdapter implements PurchasesResponseListener, Toolbar.OnMenuItemClickListener, NavigationView.OnNavigationItemSelectedListener, OnSuccessListener {
     public final int type;
@@ -42,6 +43,14 @@ public final class CallbackAdapter implements PurchasesResponseListener, Toolbar
         int type = this.type;
         Function1 callback = this.callback;
         switch (type) {
+            case 3:
+                {
+                    // Type 3 reads this static field before forwarding; the value itself goes
+                    // unused.
+                    int initValue = BackupActivity.INIT_TOKEN;
+                    callback.invoke(obj);
+                    return;
+                }
             default:
                 {
                     callback.invoke(obj);

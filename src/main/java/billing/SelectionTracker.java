@@ -1,17 +1,17 @@
 package billing;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-
 import java.util.Map;
 
+import app.ui.BookkeepingLambda;
 import callbacks.ResultCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The store's answer to a purchase the subscription screen verifies: code 0 acknowledges the
- * purchase token and passes; any other code fails through a PayloadCallbackTask of this mode.
+ * The store's answer to a purchase the subscription screen verifies: code 0 has the purchase
+ * acknowledged (BookkeepingLambda tag 5, once the billing client is connected), which decides
+ * whether it passes; any other code fails through a PayloadCallbackTask of this mode.
  */
 public final class SelectionTracker extends Lambda implements Function2 {
     public final PurchaseManager presenter;
@@ -30,9 +30,7 @@ public final class SelectionTracker extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object code, Object payload) {
         if (((Number) code).intValue() == 0) {
-            PurchaseManager.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(), result -> {
-            });
-            callback.onResult(true, 0, (Map) payload);
+            presenter.ensureConnected(new BookkeepingLambda(token, presenter, callback, payload, 5));
         } else {
             new PayloadCallbackTask(callback, (Map) payload, mode).run();
         }

@@ -2,6 +2,9 @@ package app.lambdas;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import debug.DebugFlags;
 
 import java.util.Date;
 
@@ -11,7 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * A database task picked by variant. This copy has variant 11: the time of the first bill.
+ * A database task picked by variant. This copy has variant 11: the time of the first bill, 12: a
+ * closed database's path handed on with a log line, and the default: a path handed on.
  */
 public final class DatabaseLambda extends Lambda implements Function1 {
     public final int variant;
@@ -21,6 +25,24 @@ public final class DatabaseLambda extends Lambda implements Function1 {
         super(1);
         this.variant = variant;
         this.callback = callback;
+    }
+
+    public final void onStringResult(String str) {
+        switch (this.variant) {
+            case 12:
+                Intrinsics.checkNotNullParameter(str, "it");
+                if (DebugFlags.enabled) {
+                    // Log message, only when debug logging is on; variant 12 otherwise behaves
+                    // like the default.
+                    Log.d("app", "关闭数据库成功");
+                }
+                this.callback.invoke(str);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(str, "it");
+                this.callback.invoke(str);
+                return;
+        }
     }
 
     @Override
@@ -46,7 +68,11 @@ public final class DatabaseLambda extends Lambda implements Function1 {
                 this.callback.invoke(date);
                 return Unit.INSTANCE;
             }
+            case 12:
+                onStringResult((String) obj);
+                return Unit.INSTANCE;
             default:
+                onStringResult((String) obj);
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,11 @@ import android.widget.RatingBar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 
+import app.bill.CategoryType;
+
 import com.torrenix.MainActivity;
+import com.torrenix.ui.category.CategorySettingActivityFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.hg.moneymanager.budgetapp.R;
 
 import java.util.HashMap;
@@ -29,9 +33,9 @@ import app.store.StoreLauncher;
 
 /**
  * One click listener shared by several screens; type selects the branch, and v and extra hold that
- * branch's objects, whose classes must match the casts below. This copy has kinds 0-3: the rate
- * dialog's like button, the VIP flag, the bottom app bar's drawer button and the pending
- * purchase tip.
+ * branch's objects, whose classes must match the casts below. This copy has kinds 0-4: the rate
+ * dialog's like button, the VIP flag, the bottom app bar's drawer button, the pending
+ * purchase tip and an add button for the category screen's selected tab.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final Object extra;
@@ -110,6 +114,23 @@ public final class MultiClickListener implements View.OnClickListener {
                 // The sku and the app's own package are put into the subscription-management URL.
                 intent.setData(Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + sku + "&package=" + mainActivity3.getPackageName()));
                 mainActivity3.startActivity(intent);
+                return;
+            case 4:
+                TabLayout tabLayout = (TabLayout) target;
+                CategorySettingActivityFragment categorySettingActivityFragment = (CategorySettingActivityFragment) argument;
+                int categoryDefault = CategorySettingActivityFragment.DEFAULT_TYPE;
+                Intrinsics.checkNotNullParameter(tabLayout, "$tablayout");
+                Intrinsics.checkNotNullParameter(categorySettingActivityFragment, "this$0");
+                Context context = view.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                AppHelpers.reportEvent(context, "UM_KEY_CLICKED_ADD_CATEGORY", flagKeys);
+                // The first tab holds expenses
+                boolean isExpenses = true;
+                if (tabLayout.getSelectedTabPosition() != 0) {
+                    isExpenses = false;
+                }
+                // A null first argument opens the editor with no existing category.
+                categorySettingActivityFragment.showCategoryEditor(null, isExpenses ? CategoryType.EXPENSES : CategoryType.INCOME);
                 return;
             default:
                 return;

@@ -13,6 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import app.actions.DialogClickListener;
 import app.actions.MainActionTask;
+import app.ads.LifecycleDispatcher;
+import app.ads.TaskQueues;
 import app.ads.BaseApplication;
 import app.bill.Bill;
 import app.bill.CategoryStore;
@@ -25,6 +27,11 @@ import app.config.AppConfig;
 import app.listeners.CustomDialogFragment;
 import app.store.StoreLauncher;
 import app.util.AppHelpers;
+import billing.PayloadCallbackTask;
+import billing.PurchaseManager;
+import callbacks.ResultCallback;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.MainActivity;
@@ -47,11 +54,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
+import purchase.PurchaseResultListener;
 import utils.ActivityUtils;
 
 /**
  * One class serving several callbacks; $tagValue selects the behaviour and the four fields are
- * cast per branch. This copy has tag 6, MainActivity's drawer and bottom app bar menus, and
+ * cast per branch. This copy has tag 5, a verified purchase's acknowledgement, tag 6,
+ * MainActivity's drawer and bottom app bar menus, and
  * tag 7, the chart's
  * bills sheet: the bills grouped by day.
  */
@@ -83,6 +92,33 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
         Object thisApply = this.$this_apply;
         Object newDelegate = this.$this_newDelegate;
         switch (i) {
+            case 5:
+                // True acknowledges the purchase; false reports the query result on the default
+                // queue instead.
+                if (((Boolean) arg).booleanValue()) {
+                    AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
+                    String token = (String) newDelegate;
+                    params.setPurchaseToken(token);
+                    // Checked after the builder was filled but before any billing call, so a null
+                    // token never reaches the client.
+                    if (token == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    AcknowledgePurchaseParams paramsBuilder = params.build();
+                    BillingClient billingClient = PurchaseManager.billingClient;
+                    // The shared billing client must already be set up here.
+                    Intrinsics.checkNotNull(billingClient);
+                    PurchaseManager purchaseManager = (PurchaseManager) thisApply;
+                    ResultCallback resultCallback = (ResultCallback) type;
+                    Map map = (Map) index;
+                    billingClient.acknowledgePurchase(paramsBuilder, new PurchaseResultListener(purchaseManager, resultCallback, map, 0));
+                } else {
+                    LifecycleDispatcher queue = TaskQueues.createMainQueue();
+                    ResultCallback resultCallback2 = (ResultCallback) type;
+                    Map map2 = (Map) index;
+                    TaskQueues.execute(queue, new PayloadCallbackTask(resultCallback2, map2, 1));
+                }
+                return unitResult;
             case 6:
                 MenuItem menuItem = (MenuItem) arg;
                 Intrinsics.checkNotNullParameter(menuItem, "it");

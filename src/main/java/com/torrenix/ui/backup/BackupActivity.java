@@ -45,6 +45,7 @@ import app.backup.SignInCallbacks;
 import app.backup.SignInRestoreLambda;
 import app.bill.CategoryStore;
 import app.splash.ThemedActivity;
+import billing.CallbackAdapter;
 import billing.DatabaseOpenTask;
 import database.DatabaseHelper;
 import kotlin.Unit;
@@ -98,7 +99,7 @@ public final class BackupActivity extends ThemedActivity {
             SignInCallbacks callbacks = new SignInCallbacks(this);
             SignInRestoreLambda signedIn = new SignInRestoreLambda(this, 0);
             GoogleSignIn.getSignedInAccountFromIntent(data)
-                    .addOnSuccessListener(signedIn::invoke)
+                    .addOnSuccessListener(new CallbackAdapter(3, signedIn))
                     .addOnFailureListener(callbacks)
                     .addOnCanceledListener(callbacks);
         }

@@ -13,8 +13,7 @@ import app.callbacks.LambdaHandler
 import com.google.android.material.snackbar.Snackbar
 import billing.BillingListener
 import billing.BudgetTask
-import android.content.Intent
-import android.net.Uri
+import app.listeners.MultiClickListener
 
 /**
  * 管理订阅相关的功能
@@ -40,11 +39,9 @@ class SubscriptionManager(val hostActivity: AppCompatActivity) :
             val tips = Snackbar.make(
                 activity.findViewById<FloatingActionButton>(R.id.fab)!!, R.string.pending_purchase_tips, Snackbar.LENGTH_INDEFINITE
             )
-            // The order's sku and the app's own package are put into the store's
-            // subscription-management URL that the confirm action opens.
-            tips.setAction(R.string.app_confirm) {
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?sku=$order&package=${activity.packageName}")))
-            }
+            // The order is kept so the confirm action can act on it.
+            val multiClickListener = MultiClickListener(order, 3, activity)
+            tips.setAction(R.string.app_confirm, multiClickListener)
             tips.show()
         }
     }

@@ -32,13 +32,17 @@ import java.util.function.BooleanSupplier;
 import app.bill.CategoryStore;
 import billing.CallbackAdapter;
 import billing.PurchaseCallback;
+import billing.PurchaseManager;
 import billing.PurchaseRestorer;
+import billing.SelectionTracker;
+import callbacks.ResultCallback;
 import purchase.PendingCallback;
 import utils.ActivityUtils;
 
 /**
  * Subscription: the screen opened the way the VIP-only features open it, with no Play billing
- * service; the purchase check's result codes; the VIP check on return to the app.
+ * service; the purchase check's result codes; a verified purchase's acknowledgement; the VIP
+ * check on return to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
@@ -116,6 +120,28 @@ public class SubscribeTest {
         waitFor(() -> !ActivityUtils.isVip(main));
     }
 
+    @Test
+    public void verifiedPurchasePassesOnceTheStoreTakesItsAcknowledgement() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PurchaseManager manager = new PurchaseManager(new String[]{"2008"}, "subs", main);
+        List<Object> calls = new ArrayList<>();
+        List<String> results = new ArrayList<>();
+        ResultCallback result = (ok, code, payload) -> results.add(ok + " " + code);
+        PurchaseManager.billingClient = new ReadyClient(calls);
+        new SelectionTracker(manager, "t1", result, 0).invoke(0, Collections.emptyMap());
+        assertEquals("t1", ((AcknowledgePurchaseParams) calls.get(0)).getPurchaseToken());
+        AcknowledgePurchaseResponseListener acknowledged = (AcknowledgePurchaseResponseListener) calls.get(1);
+        acknowledged.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(6).build());
+        acknowledged.onAcknowledgePurchaseResponse(ok());
+        assertEquals(Arrays.asList("false 6", "true 0"), results);
+        // No billing service to connect to: the purchase fails as an unavailable service.
+        PurchaseManager.billingClient = null;
+        new SelectionTracker(manager, "t1", result, 0).invoke(0, Collections.emptyMap());
+        waitFor(() -> results.size() == 3);
+        assertEquals("false 5", results.get(2));
+        PurchaseManager.billingClient = null;
+    }
+
     private static BillingResult ok() {
         return BillingResult.newBuilder().setResponseCode(0).build();
     }
@@ -163,7 +189,7 @@ public class SubscribeTest {
         @Override public BillingResult isFeatureSupported(String feature) { return ok(); }
         @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return ok(); }
         @Override public Purchase.PurchasesResult queryPurchases(String type) { return null; }
-        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { queries.add(params); queries.add(listener); }
         @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) { }
         @Override public void endConnection() { }
         @Override public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params, PriceChangeConfirmationListener listener) { }
