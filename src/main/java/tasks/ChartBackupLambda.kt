@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer
 import app.chart.ChartTabAction
 import app.chart.SummaryComposables
 import app.ui.clickable.ActionLambda
+import app.ui2.SortComparator
 import com.google.api.services.drive.model.File
 import com.torrenix.ui.backup.BackupActivity
 import com.torrenix.ui.chart.v2.ChartActivity
@@ -78,8 +79,8 @@ class ChartBackupLambda(val target: Any?, val kind: Int, val extra: Any?) : Lamb
                 val list = p1 as List<File>
                 val error = p2 as Throwable?
                 if (list.isNotEmpty()) {
-                    // Only the newest file is used.
-                    val file = list.sortedWith(compareByDescending { it.modifiedByMeTime?.value ?: 0L }).first()
+                    // Only the first file after sorting with SortComparator(7) is used.
+                    val file = list.sortedWith(SortComparator(7)).first()
                     // Without appProperties, every property is null and the file counts as invalid
                     // because dbVersion is null.
                     val startTime = file.appProperties?.get("startTimeInMillis")

@@ -6,7 +6,7 @@ import app.bill.Bill
 import app.bill.DateItem
 import debug.DebugFlags
 import app.dbwork.ListNotifier
-import app.search.daily.DailySortComparator
+import app.ui2.SortComparator
 import java.util.Date
 
 /**
@@ -63,7 +63,7 @@ class DataLoadTask : Runnable {
                         dateItem.items.add(item)
 
                         if (dateItem.items.size > 1) {
-                            dateItem.items.sortWith(DailySortComparator(1))
+                            dateItem.items.sortWith(SortComparator(15))
                         }
                         System.currentTimeMillis()
                     } else {
@@ -83,7 +83,7 @@ class DataLoadTask : Runnable {
                 groups0.addAll(groups)
                 dayMap.putAll(tmps)
                 if (groups0.size > 1) {
-                    groups0.sortWith(DailySortComparator(1))
+                    groups0.sortWith(SortComparator(14))
                 }
 
                 val message = "数据源首页数据:${groups0.size}"
@@ -112,7 +112,7 @@ class DataLoadTask : Runnable {
                         dm.items.remove(item)
                         dm.items.add(item)
                         if (dm.items.size > 1) {
-                            dm.items.sortWith(DailySortComparator(1))
+                            dm.items.sortWith(SortComparator(19))
                         }
                         System.currentTimeMillis()
                     } else {
@@ -127,7 +127,7 @@ class DataLoadTask : Runnable {
                     }
                 }
                 if (groups.size > 1) {
-                    groups.sortWith(DailySortComparator(1))
+                    groups.sortWith(SortComparator(18))
                 }
                 TaskQueues.execute(
                     TaskQueues.createMainQueue(),

@@ -4,7 +4,7 @@ import app.ads.TaskQueues
 import app.bill.Bill
 import app.bill.DateItem
 import app.bill.SourceItem
-import app.search.daily.DailySortComparator
+import app.ui2.SortComparator
 import java.util.Date
 
 class ItemUpdateTask : Runnable {
@@ -91,7 +91,7 @@ class ItemUpdateTask : Runnable {
                     fiterItems.remove(item)
                     fiterItems.add(item)
                     if (fiterItems.size > 1) {
-                        fiterItems.sortWith(DailySortComparator(1))
+                        fiterItems.sortWith(SortComparator(20))
                     }
 
                     var item1 = target1.items
@@ -109,7 +109,7 @@ class ItemUpdateTask : Runnable {
                     target1.items.addAll(fiterItems)
                 }
                 if (groups.size > 1) {
-                    groups.sortWith(DailySortComparator(1))
+                    groups.sortWith(SortComparator(21))
                 }
                 owner.rebuildGroups()
                 TaskQueues.execute(
@@ -150,7 +150,7 @@ class ItemUpdateTask : Runnable {
                     dataItem.items.remove(item)
                     dataItem.items.add(item)
                     if (dataItem.items.size > 1) {
-                        dataItem.items.sortWith(DailySortComparator(1))
+                        dataItem.items.sortWith(SortComparator(16))
                     }
                     System.currentTimeMillis()
                 } else {
@@ -184,7 +184,7 @@ class ItemUpdateTask : Runnable {
                 }
 
                 if (groups.size > 1) {
-                    groups.sortWith(DailySortComparator(1))
+                    groups.sortWith(SortComparator(17))
                 }
 
                 owner.rebuildGroups()

@@ -7,6 +7,9 @@ import com.torrenix.ui.daily.DailyInputActivity;
 
 import android.content.Context;
 
+import androidx.compose.runtime.State;
+import androidx.lifecycle.MutableLiveData;
+
 import app.chart.FinishActivityContinuation;
 import app.util.AppHelpers;
 
@@ -34,7 +37,8 @@ import kotlin.NoWhenBranchMatchedException;
  * No-argument callback whose behaviour depends on kind. The types of p0 and p1 vary by kind and
  * must match the casts in run. This copy has kind 13 (p0 the BackupActivity, p1 the app's Drive
  * folder), kind 15, the chart screen's back arrow (p0 the screen's scope, p1 the ChartActivity),
- * and the kinds above 16: p0 is the saved Bill and p1 the DailyInputActivity.
+ * kind 16 (p0 a MutableLiveData of a Boolean set to the opposite of the State in p1) and the kinds
+ * above 16: p0 is the saved Bill and p1 the DailyInputActivity.
  */
 public final class ActionLambda extends Lambda implements Function0 {
 
@@ -50,7 +54,7 @@ public final class ActionLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Handles kinds 13, 15 and the kinds above 16.
+     * Handles kinds 13, 15, 16 and the kinds above 16.
      */
     public final void run() {
         int kind = this.kind;
@@ -63,6 +67,9 @@ public final class ActionLambda extends Lambda implements Function0 {
                 return;
             case 15:
                 BuildersKt.launch((CoroutineScope) p0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishActivityContinuation((ChartActivity) p1, null));
+                return;
+            case 16:
+                ((MutableLiveData) p0).setValue(!(Boolean) ((State) p1).getValue());
                 return;
             default:
                 Bill bill = (Bill) p0;
@@ -111,7 +118,8 @@ public final class ActionLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        // Kind 13 and the kinds above 16 (run's default branch, which submits the bill) alike.
+        // Kinds 13, 15, 16 and the kinds above 16 (run's default branch, which submits the bill)
+        // alike.
         run();
         return unit;
     }
