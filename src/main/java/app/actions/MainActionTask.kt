@@ -17,8 +17,8 @@ import kotlinx.coroutines.runBlocking
 /**
  * The main screen's actions, picked by mode. Built here: 0-2 open the data export, search and
  * theme modules once they are installed; 4 and 6 tell whether the rating and the VIP guide are due
- * at startup, 5 and 7 show them. Mode 3 (beforeTransform, which nothing asks for) is not in this
- * copy.
+ * at startup, 5 and 7 show them. Mode 3 (MainActivity.beforeTransform, which is in no file, and
+ * nothing asks for mode 3) is not in this copy.
  */
 internal class MainActionTask(
     private val activity: MainActivity,
