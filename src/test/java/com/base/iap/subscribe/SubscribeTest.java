@@ -109,6 +109,11 @@ public class SubscribeTest {
         ((CallbackAdapter) queries.get(0)).onQueryPurchasesResponse(ok(), Collections.singletonList(purchase(4)));
         ShadowLooper.idleMainLooper();
         assertTrue(texts(main.getWindow().getDecorView()).contains(main.getString(R.string.pending_purchase_tips)));
+        // Its action opens the store's page of the purchase's subscription.
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        main.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=2008&package=" + main.getPackageName(),
+                shadowOf(main).getNextStartedActivity().getDataString());
 
         // Past it: the purchase is verified with the store, which refuses it; a VIP set by this
         // test's own call does not survive that.
