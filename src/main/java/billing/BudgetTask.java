@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.torrenix.ui.daily.DailyInputActivity;
@@ -63,6 +64,7 @@ import kotlin.jvm.functions.Function1;
 import com.torrenix.ui.daily.DailyFragment;
 import app.bookkeeping.daily.DailyRunnable;
 import app.bookkeeping.daily.DateRangeViewModel;
+import app.ui.clickable.AdLoadLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -221,6 +223,10 @@ public final class BudgetTask extends Lambda implements Function1 {
                 DailyFragment dailyFragment = (DailyFragment) callback;
                 dailyFragment.refreshList(true);
                 dailyFragment.binding.swipeRefresh.postDelayed(new DailyRunnable(dailyFragment, 0), 1000L);
+                // The reload dropped the ad row: the held ad is posted again, or one is loaded when
+                // ads may be shown. The backup card keeps its visibility.
+                dailyFragment.dailyViewModel.stateLiveData.setValue(null);
+                new AdLoadLambda(4, dailyFragment, true).invoke(dailyFragment.binding.notifyBackupContainer.getVisibility() == View.VISIBLE);
                 return;
             }
             case 4: {
@@ -278,6 +284,7 @@ public final class BudgetTask extends Lambda implements Function1 {
                     this.onError((Throwable) object);
                     return v;
                 }
+                case 8:
                 case 0: {
                     this.onResult((Boolean) object);
                     return v;

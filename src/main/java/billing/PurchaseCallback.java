@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import purchase.PendingCallback;
+import app.task2.DispatchRunnable;
 
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public final class PurchaseCallback extends Lambda implements Function2 {
                 // On success the notification is dispatched on the main queue before completion,
                 // and only when notify is set.
                 if (this.notify) {
-                    TaskQueues.execute(TaskQueues.createMainQueue(), () -> pendingCallback.acknowledge(this.productType));
+                    TaskQueues.execute(TaskQueues.createMainQueue(), new DispatchRunnable(pendingCallback, 7, this.productType));
                 }
                 pendingCallback.complete(PurchaseResult.OK, string);
             }

@@ -2,7 +2,6 @@ package purchase;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 
 import app.bill.CategoryStore;
@@ -50,12 +49,6 @@ public final class PendingCallback {
 
     public void recheck() {
         refreshPurchases();
-    }
-
-    /** Acknowledges a verified purchase, so the store keeps it. */
-    public void acknowledge(String token) {
-        client.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build(), result -> {
-        });
     }
 
     public void onError(PurchaseResult result, String productId) {

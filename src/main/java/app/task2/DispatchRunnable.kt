@@ -4,11 +4,20 @@ import app.ads.TaskQueues
 import app.bill.DateItem
 import app.bill.SourceItem
 import app.bookkeeping.daily.CategoryStore
+import app.bookkeeping.daily.DateRangeViewModel
+import billing.BudgetTask
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.torrenix.ui.daily.DailyFragment
+import kotlin.jvm.internal.Ref
+import purchase.PendingCallback
 
 /**
  * Runs one of several small tasks; [kind] selects which one and
- * [target] and [argument] are its two inputs. Built here: kind 9 (take the ad row out of the home
- * list's day groups); the others wait or are library internals.
+ * [target] and [argument] are its two inputs. Built here: the app's kinds 6, 7 and 9-12; kind 13
+ * (the settings' budget preferences) waits and the others are library internals.
  */
 class DispatchRunnable(
     val target: Any?,
@@ -18,6 +27,20 @@ class DispatchRunnable(
     Runnable {
     override fun run() {
         when (kind) {
+            6 -> {
+                val b1 = target as (Any?) -> Any?
+                // No purchase is handed on as null.
+                val c1 = argument as Purchase?
+                b1(c1)
+            }
+            7 -> {
+                val b1 = target as PendingCallback
+                val c1 = argument as String
+                val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(c1).build()
+                val billingClient = b1.client as BillingClient?
+                billingClient!!.acknowledgePurchase(params, AcknowledgePurchaseResponseListener { })
+                return
+            }
             9 -> {
                 val b1 = target as CategoryStore
                 val c1 = argument as () -> Any?
@@ -54,6 +77,29 @@ class DispatchRunnable(
                     TaskQueues.createMainQueue(),
                     Runnable { c1() }
                 )
+                return
+            }
+            10 -> {
+                val b1 = target as (Any?) -> Any?
+                val c1 = argument as Ref.BooleanRef
+                b1(c1.element)
+                return
+            }
+            11 -> {
+                val b1 = target as (Any?) -> Any?
+                val c1 = argument as ArrayList<*>
+                b1(c1)
+                return
+            }
+            12 -> {
+                val b1 = target as DailyFragment
+                val c1 = argument as DateRangeViewModel
+                val mode = DailyFragment.DEFAULT_MODE
+                val binding = b1.binding
+                binding.swipeRefresh.setRefreshing(true)
+                val viewModel = b1.dailyViewModel
+                val budgetTask = BudgetTask(c1, 8, b1)
+                viewModel.categoryStore.loadPage(b1.pageSize, budgetTask as (Any?) -> Unit)
                 return
             }
             else -> throw IllegalStateException("kind $kind not built")

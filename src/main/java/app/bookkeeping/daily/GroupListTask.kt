@@ -2,6 +2,7 @@ package app.bookkeeping.daily
 
 import app.ads.TaskQueues
 import app.bill.DateItem
+import app.task2.DispatchRunnable
 import kotlin.jvm.internal.Ref
 
 class GroupListTask : Runnable {
@@ -37,7 +38,7 @@ class GroupListTask : Runnable {
                         break
                     }
                 }
-                TaskQueues.execute(TaskQueues.createMainQueue(), Runnable { callback(hasRecords.element) })
+                TaskQueues.execute(TaskQueues.createMainQueue(), DispatchRunnable(callback, 10,hasRecords))
             }
             1->{
                 val result = ArrayList<DateItem>()
@@ -52,7 +53,7 @@ class GroupListTask : Runnable {
                 }
                 TaskQueues.execute(
                     TaskQueues.createMainQueue(),
-                    Runnable { callback(result) }
+                    DispatchRunnable(callback, 11, result)
                 )
             }
             else->callback(owner.groups.isNotEmpty())

@@ -33,7 +33,7 @@ import storage.BackgroundExecutor
 import debug.DebugFlags
 import app.ads.TaskQueues
 import app.ui.binding.AppBarObserver
-import app.ui.clickable.AdLoadLambda
+import app.task2.DispatchRunnable
 import androidx.core.app.ActivityOptionsCompat
 import app.holder.DailyViewHolder
 import java.util.Calendar
@@ -297,19 +297,11 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
     }
 
     /**
-     * Loads the first page from the database, then refreshes the app bar's period and the list;
-     * the spinner stops a second later.
+     * Loads the first page from the database, then refreshes the app bar's period, the list and
+     * the ad row; the spinner stops a second later.
      */
     fun reload() {
-        binding.swipeRefresh.isRefreshing = true
-        val dateRangeViewModel = ViewModelProvider(requireActivity()).get(DateRangeViewModel::class.java)
-        dailyViewModel.categoryStore.loadPage(pageSize) {
-            BudgetTask(dateRangeViewModel, 8, this).onResult(true)
-            // The reload dropped the ad row: the held ad is posted again, or one is loaded when
-            // ads may be shown. The backup card keeps its visibility.
-            dailyViewModel.stateLiveData.value = null
-            AdLoadLambda(4, this, true).invoke(binding.notifyBackupContainer.visibility == View.VISIBLE)
-        }
+        DispatchRunnable(this, 12, ViewModelProvider(requireActivity()).get(DateRangeViewModel::class.java)).run()
     }
 
     companion object {

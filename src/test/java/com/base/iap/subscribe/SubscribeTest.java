@@ -89,6 +89,12 @@ public class SubscribeTest {
         assertTrue(ActivityUtils.isVip(main));
         new PurchaseCallback(pending, "2008", false, "token").invoke(2, Collections.emptyMap());
         assertFalse(ActivityUtils.isVip(main));
+        // A verified purchase not yet acknowledged is acknowledged with its token.
+        List<Object> acknowledged = new ArrayList<>();
+        pending.client = new ReadyClient(acknowledged);
+        new PurchaseCallback(pending, "2008", true, "token").invoke(0, Collections.emptyMap());
+        ShadowLooper.idleMainLooper();
+        assertEquals("token", ((AcknowledgePurchaseParams) acknowledged.get(0)).getPurchaseToken());
     }
 
     @Test
@@ -149,7 +155,7 @@ public class SubscribeTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** A connected billing client that only records the purchase queries it is asked. */
+    /** A connected billing client that only records the purchase queries and acknowledgements it is asked. */
     private static final class ReadyClient extends BillingClient {
         final List<Object> queries;
 
@@ -163,7 +169,7 @@ public class SubscribeTest {
         @Override public BillingResult isFeatureSupported(String feature) { return ok(); }
         @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return ok(); }
         @Override public Purchase.PurchasesResult queryPurchases(String type) { return null; }
-        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { queries.add(params); }
         @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) { }
         @Override public void endConnection() { }
         @Override public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params, PriceChangeConfirmationListener listener) { }
