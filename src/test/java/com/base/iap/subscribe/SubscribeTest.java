@@ -155,7 +155,7 @@ public class SubscribeTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** A connected billing client that only records the purchase queries and acknowledgements it is asked. */
+    /** A connected billing client that only records the purchase queries it is asked. */
     private static final class ReadyClient extends BillingClient {
         final List<Object> queries;
 
@@ -169,7 +169,7 @@ public class SubscribeTest {
         @Override public BillingResult isFeatureSupported(String feature) { return ok(); }
         @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return ok(); }
         @Override public Purchase.PurchasesResult queryPurchases(String type) { return null; }
-        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { queries.add(params); }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener listener) { queries.add(params); queries.add(listener); }
         @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) { }
         @Override public void endConnection() { }
         @Override public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params, PriceChangeConfirmationListener listener) { }
