@@ -93,6 +93,12 @@ public class SubscribeTest {
         assertTrue(ActivityUtils.isVip(main));
         new PurchaseCallback(pending, "2008", false, "token").invoke(2, Collections.emptyMap());
         assertFalse(ActivityUtils.isVip(main));
+        // A verified purchase not yet acknowledged is acknowledged with its token.
+        List<Object> acknowledged = new ArrayList<>();
+        pending.client = new ReadyClient(acknowledged);
+        new PurchaseCallback(pending, "2008", true, "token").invoke(0, Collections.emptyMap());
+        ShadowLooper.idleMainLooper();
+        assertEquals("token", ((AcknowledgePurchaseParams) acknowledged.get(0)).getPurchaseToken());
     }
 
     @Test
