@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.TaskQueues;
+import app.task2.DispatchRunnable;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
@@ -94,8 +95,7 @@ public final class CallbackAdapter implements PurchasesResponseListener, Toolbar
         if (DebugFlags.enabled) {
             Log.d("app", sb.toString());
         }
-        Purchase newest = purchase;
-        TaskQueues.execute(TaskQueues.createMainQueue(), () -> callback.invoke(newest));
+        TaskQueues.execute(TaskQueues.createMainQueue(), new DispatchRunnable(callback, 6, purchase));
     }
 
     @Override
