@@ -16,6 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.hg.moneymanager.budgetapp.R;
 import com.torrenix.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.bill.CategoryStore;
+import app.dbwork.Bills;
 import billing.CallbackAdapter;
 import billing.PurchaseCallback;
 import billing.PurchaseManager;
@@ -46,6 +48,11 @@ import utils.ActivityUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {
+    @Before
+    public void fresh() {
+        // An older bill left by another test would let the startup's VIP guide open this screen.
+        Bills.freshDatabase();
+    }
 
     @Test
     public void screenListsPlansAndBuyingWithoutBillingLeavesUserUnpaid() {
