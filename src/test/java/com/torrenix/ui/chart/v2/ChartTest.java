@@ -5,6 +5,7 @@ import static app.dbwork.Bills.await;
 import static app.dbwork.Bills.category;
 import static app.dbwork.Bills.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,11 +44,13 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Pair;
+import utils.ActivityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -122,6 +125,27 @@ public class ChartTest {
         assertEquals("chart_category_filter", subscribe.getStringExtra("source"));
         boxOf(chart, "Expense categories", "[On]").performClick();
         await(() -> pie(chart, "Food") == null && pie(chart, "Transport") == null && pie(chart, "Salary") != null);
+    }
+
+    @Test
+    public void subscriberDropsOneCategoryFromItsList() throws Exception {
+        Bills.freshDatabase();
+        long now = AppHelpers.periodRange(AppHelpers.shared, new Date()).getFirst() + 3600_000L;
+        write("food", "-30", now, "lunch");
+        write("transport", "-10", now, "bus");
+        ActivityUtils.setVip(RuntimeEnvironment.getApplication(), true);
+        ChartActivity chart = Robolectric.buildActivity(ChartActivity.class).setup().visible().get();
+        await(() -> pie(chart, "Food") != null);
+
+        click(chart, "▾", 1);
+        await(() -> texts(chart).contains("Show"));
+        click(chart, "Show", 1);
+        // The list is a lazy column: its rows are made when the window is drawn.
+        shot(chart, "filter");
+        assertTrue(texts(chart).containsAll(List.of("Food", "Transport", "Other")));
+        assertNull(shadowOf(chart).getNextStartedActivity());
+        boxOf(chart, "Food", "[x]").performClick();
+        await(() -> pie(chart, "Food") == null && pie(chart, "Transport") != null);
     }
 
     @Test
