@@ -100,63 +100,37 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
                     Object owner = muteListener.owner;
                     Object adView = muteListener.adView;
                     Object nativeAd = muteListener.nativeAd;
-                    switch (kind) {
-                        case 1: {
-                            NativeAd adHandle = (NativeAd) nativeAd;
-                            TemplateView templateView = (TemplateView) adView;
-                            CategorySettingActivityFragment fragment = (CategorySettingActivityFragment) owner;
-                            Intrinsics.checkNotNullParameter(adHandle, "$unifiedNativeAd");
-                            Intrinsics.checkNotNullParameter(templateView, "$adView");
-                            Intrinsics.checkNotNullParameter(fragment, "this$0");
-                            List reasons = adHandle.getMuteThisAdReasons();
-                            Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
-                            // The mute reason is matched by comparing its description with the
-                            // menu item's title, and the first equal one is used.
-                            for (Object reason : reasons) {
-                                if (Intrinsics.areEqual(((MuteThisAdReason) reason).getDescription(), menuItem.getTitle())) {
-                                    next = reason;
-                                    break;
-                                }
-                            }
-                            MuteThisAdReason muteReason = (MuteThisAdReason) next;
-                            // When no reason matches, nothing is muted, but the method still
-                            // returns true because a listener was present.
-                            if (muteReason != null) {
-                                Context context = templateView.getContext();
-                                Intrinsics.checkNotNullExpressionValue(context, "adView.context");
-                                // Both branches log the same event and differ only in m_source:
-                                // "category_setting" here, "home" in the other branch.
-                                AppHelpers.reportEvent(context, "UM_KEY_USER_REMOVE_AD", MapsKt.mapOf(new Pair("m_source", "category_setting")));
-                                adHandle.muteThisAd(muteReason);
-                                CategorySettingActivityFragment.hideNativeAdView(fragment);
-                            }
+                    NativeAd adHandle = (NativeAd) nativeAd;
+                    TemplateView templateView = (TemplateView) adView;
+                    Intrinsics.checkNotNullParameter(adHandle, "$unifiedNativeAd");
+                    Intrinsics.checkNotNullParameter(templateView, "$adView");
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    List reasons = adHandle.getMuteThisAdReasons();
+                    Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
+                    // The mute reason is matched by comparing its description with the menu
+                    // item's title, and the first equal one is used.
+                    for (Object reason : reasons) {
+                        if (Intrinsics.areEqual(((MuteThisAdReason) reason).getDescription(), menuItem.getTitle())) {
+                            next = reason;
                             break;
                         }
-                        default: {
-                            NativeAd adHandle = (NativeAd) nativeAd;
-                            TemplateView templateView = (TemplateView) adView;
-                            DelegatingAdView delegatingAdView = (DelegatingAdView) owner;
-                            Intrinsics.checkNotNullParameter(adHandle, "$unifiedNativeAd");
-                            Intrinsics.checkNotNullParameter(templateView, "$adView");
-                            Intrinsics.checkNotNullParameter(delegatingAdView, "this$0");
-                            List reasons = adHandle.getMuteThisAdReasons();
-                            Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
-                            for (Object reason : reasons) {
-                                if (Intrinsics.areEqual(((MuteThisAdReason) reason).getDescription(), menuItem.getTitle())) {
-                                    next = reason;
-                                    break;
-                                }
-                            }
-                            MuteThisAdReason muteReason = (MuteThisAdReason) next;
-                            if (muteReason != null) {
-                                Context context2 = templateView.getContext();
-                                Intrinsics.checkNotNullExpressionValue(context2, "adView.context");
-                                AppHelpers.reportEvent(context2, "UM_KEY_USER_REMOVE_AD", MapsKt.mapOf(new Pair("m_source", "home")));
-                                adHandle.muteThisAd(muteReason);
-                                int state = DelegatingAdView.INITIAL_STATE;
-                                Analytics.shared.post("RemoveAdNotification", MapsKt.emptyMap());
-                            }
-                            break;
+                    }
+                    MuteThisAdReason muteReason = (MuteThisAdReason) next;
+                    // When no reason matches, nothing is muted, but the method still returns true
+                    // because a listener was present.
+                    if (muteReason != null) {
+                        Context context = templateView.getContext();
+                        Intrinsics.checkNotNullExpressionValue(context, "adView.context");
+                        // Kind 1 is the category screen's ad, the others the home list's: the
+                        // event differs only in m_source, and the category screen hides its ad
+                        // view where the home list posts RemoveAdNotification.
+                        AppHelpers.reportEvent(context, "UM_KEY_USER_REMOVE_AD", MapsKt.mapOf(new Pair("m_source", kind == 1 ? "category_setting" : "home")));
+                        adHandle.muteThisAd(muteReason);
+                        if (kind == 1) {
+                            CategorySettingActivityFragment.hideNativeAdView((CategorySettingActivityFragment) owner);
+                        } else {
+                            int state = DelegatingAdView.INITIAL_STATE;
+                            Analytics.shared.post("RemoveAdNotification", MapsKt.emptyMap());
                         }
                     }
                     // Any click reaching a MuteMenuListener counts as handled, whatever happened

@@ -140,33 +140,16 @@ public final class MultiLambda extends Lambda implements Function1 {
      * only in the listener's view argument and mode.
      */
     public final void showMuteReasonMenu(View view) {
-        switch (this.variant) {
-            case 12: {
-                Intrinsics.checkNotNullParameter(view, "it");
-                PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-                NativeAd nativeAd = (NativeAd) this.first;
-                List reasons = nativeAd.getMuteThisAdReasons();
-                Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
-                for (MuteThisAdReason reason : (List<MuteThisAdReason>) reasons) {
-                    popupMenu.getMenu().add(reason.getDescription());
-                }
-                popupMenu.setOnMenuItemClickListener(new billing.MuteMenuListener(nativeAd, (TemplateView) this.second, (com.torrenix.ui.category.CategorySettingActivityFragment) this.third, 1));
-                popupMenu.show();
-                return;
-            }
-            default: {
-                Intrinsics.checkNotNullParameter(view, "it");
-                PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-                NativeAd nativeAd = (NativeAd) this.first;
-                List reasons = nativeAd.getMuteThisAdReasons();
-                Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
-                for (MuteThisAdReason reason : (List<MuteThisAdReason>) reasons) {
-                    popupMenu.getMenu().add(reason.getDescription());
-                }
-                popupMenu.setOnMenuItemClickListener(new billing.MuteMenuListener(nativeAd, (TemplateView) this.second, (app.ads2.DelegatingAdView) this.third, 2));
-                popupMenu.show();
-                return;
-            }
+        Intrinsics.checkNotNullParameter(view, "it");
+        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+        NativeAd nativeAd = (NativeAd) this.first;
+        List reasons = nativeAd.getMuteThisAdReasons();
+        Intrinsics.checkNotNullExpressionValue(reasons, "unifiedNativeAd.muteThisAdReasons");
+        for (MuteThisAdReason reason : (List<MuteThisAdReason>) reasons) {
+            popupMenu.getMenu().add(reason.getDescription());
         }
+        // Variant 12 is the category screen's ad (listener kind 1), 16 the home list's (kind 2).
+        popupMenu.setOnMenuItemClickListener(new billing.MuteMenuListener(nativeAd, (TemplateView) this.second, this.third, this.variant == 12 ? 1 : 2));
+        popupMenu.show();
     }
 }

@@ -65,29 +65,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
                 // The latest range start comes first, compared in epoch milliseconds.
                 return (second.range.first as Date).time.compareTo((first.range.first as Date).time)
             }
-            14 -> {
+            14, 15, 16, 17, 18, 19, 20, 21 -> {
                 // The newest timestamp comes first.
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            15 -> {
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            16 -> {
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            17 -> {
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            18 -> {
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            19 -> {
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            20 -> {
-                return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
-            }
-            21 -> {
                 return compareValues(((b as ListItem?) as Timestamped).timestamp, ((a as ListItem?) as Timestamped).timestamp)
             }
             else -> throw IllegalStateException("kind $kind not built")
