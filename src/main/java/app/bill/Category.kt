@@ -152,7 +152,7 @@ class Category() : ListItem, Parcelable, Serializable, FieldKeep {
       // getIdentifier returns 0 for an unknown name, so only positive ids are real string
       // resources.
       val found = resId > 0
-      if (found) BaseApplication.instance.resources.getString(resId) else specName!!
+      if (found) BaseApplication.instance.resources.getString(resId) else this@Category.name ?: ""
     }
   }
 
