@@ -33,7 +33,7 @@ public final class ChartContent {
 
     public static Unit text(String text, Composer composer) {
         TextKt.Text(text, Modifier.Companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, null, composer, 0, 0, 0);
+                null, null, composer, 0, 0, 0x1FFFC);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class GroupHeaderContent extends Lambda implements Function3 {
             sum = sum.add(new BigDecimal(((Bill) bill).getAmount()));
         }
         TextKt.Text(this.day.getKey() + "   " + AppHelpers.formatCurrencyDefault(sum, false, 14), ComposeDp.padding(Modifier.Companion, 0, 8, 0, 0),
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 0);
+                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 0x1FFFC);
         return Unit.INSTANCE;
     }
 }

@@ -60,9 +60,9 @@ public final class ChartItemsContent extends Lambda implements Function4 {
             // constraintlayout-compose, which is not served).
             RowKt.Row(itemModifier, null, null, (rowScope, row, rowChanged) -> {
                 Composer composer = (Composer) row;
-                TextKt.Text(bill.getCategory().getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
-                TextKt.Text(bill.getRemark(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
-                TextKt.Text(AppHelpers.formatCurrencyDefault(new BigDecimal(bill.getAmount()), false, 14), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0);
+                TextKt.Text(bill.getCategory().getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                TextKt.Text(bill.getRemark(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
+                TextKt.Text(AppHelpers.formatCurrencyDefault(new BigDecimal(bill.getAmount()), false, 14), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 return Unit.INSTANCE;
             }, themeScope2, 0, 6);
         }

@@ -43,7 +43,7 @@ public final class ChipLabel extends Lambda implements Function3 {
                     ? this.activity.getString(R.string.chart_all_categories)
                     : this.activity.getResources().getQuantityString(R.plurals.chart_categories, count, count);
         }
-        TextKt.Text(label, Modifier.Companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 0);
+        TextKt.Text(label, Modifier.Companion, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) composer, 0, 0, 0x1FFFC);
         return Unit.INSTANCE;
     }
 }
