@@ -510,7 +510,7 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
                         }
                     } else {
                         val date = format.parse("$year-$month-01 00:00:00:000")!!
-                        val range = periodRange(this, date)
+                        val range = monthRange(1, date)
                         val date1 = Date()
                         date1.time = range.first
                         val date2 = Date()
