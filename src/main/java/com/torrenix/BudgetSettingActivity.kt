@@ -93,12 +93,13 @@ class BudgetSettingActivity : ThemedActivity() {
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
-        // finish() does not stop onCreate, so without the extra the later budget.amount read still
-        // runs while budget is uninitialized.
-        intent?.let { it.getSerializableExtra("budget") as Target }?.let {
+        // finish() does not stop onCreate, so return after it; the later budget.amount read needs
+        // budget initialized.
+        intent?.let { it.getSerializableExtra("budget") as Target? }?.let {
             budget = it
         } ?: run {
             finish()
+            return
         }
 
         //根据设置显示状态
