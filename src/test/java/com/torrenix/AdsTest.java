@@ -176,6 +176,9 @@ public class AdsTest {
             DailyInputActivity input = Robolectric.buildActivity(DailyInputActivity.class).setup().get();
             assertEquals("after " + done + " bills", (done + 1) % 3 == 0, input.interstitialPending);
         }
+        // A remote interval of zero loads none.
+        BaseApplication.registry.put("account_finish_ad_interval", 0L);
+        assertFalse(Robolectric.buildActivity(DailyInputActivity.class).setup().get().interstitialPending);
     }
 
     static Context suspicious(Context context, long trackTime, boolean forbidden) {

@@ -104,11 +104,11 @@ class DailyInputActivity : AdBaseActivity(), KeyboardListener {
       // Interstitial preloading only happens for new bills, on every Nth one. N comes from remote
       // config. Example: NewTimes = 4 and an interval of 5 gives i = 5, which triggers the
       // preload; NewTimes = 5 gives i = 6, which does not. The incremented count is only computed
-      // here and never written back. An interval of 0 makes the modulo throw ArithmeticException.
-      if (i % interstitialInterval != 0) {
+      // here and never written back. An interval of 0 disables the preload.
+      if (interstitialInterval == 0 || i % interstitialInterval != 0) {
           if (DebugFlags.enabled) Log.d("app", "未达到加载广告的标准:$i,$interstitialInterval")
       }
-      if (i % interstitialInterval == 0) {
+      if (interstitialInterval != 0 && i % interstitialInterval == 0) {
           // Even when the interval is reached, the ad is only loaded if AdTrackUtils allows it.
           // Otherwise the pending flag stays false.
           if (AdTrackUtils.isAdAllowed(this)) {
