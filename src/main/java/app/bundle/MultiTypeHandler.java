@@ -60,9 +60,9 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
 
-    // Skips at most four bytes of the buffer.
+    // Skips at most j bytes, limited by what remains in the buffer.
     public final long c(long j) {
-        int min = (int) Math.min(((ByteBuffer) this.target).remaining(), 4L);
+        int min = (int) Math.min(((ByteBuffer) this.target).remaining(), j);
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         ((Buffer) byteBuffer).position(byteBuffer.position() + min);
         return min;

@@ -280,10 +280,10 @@ public final class MultiTypeHandler implements r1_2, MenuCallback, ClipPayload, 
         return (rz0) requester.request(requester.config, null, AdType.BANNER.name(), null, null).task.result();
     }
 
-    // Skips at most four bytes of the buffer.
+    // Skips at most j bytes, limited by what remains in the buffer.
     @Override
     public final long c(long j) {
-        int min = (int) Math.min(((ByteBuffer) this.target).remaining(), 4L);
+        int min = (int) Math.min(((ByteBuffer) this.target).remaining(), j);
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         ((Buffer) byteBuffer).position(byteBuffer.position() + min);
         return min;
