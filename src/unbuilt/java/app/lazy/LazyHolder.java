@@ -104,10 +104,10 @@ public final class LazyHolder {
     }
 
     /**
-     * Finishes the edit with the success flag set to false.
+     * Finishes the edit with the success flag set to true.
      */
     public final void commit() throws IOException {
-        DiskCache.completeEdit((DiskCache) this.owner, this, false);
+        DiskCache.completeEdit((DiskCache) this.owner, this, true);
     }
 
     /**
