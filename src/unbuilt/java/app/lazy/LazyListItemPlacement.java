@@ -111,10 +111,10 @@ public final class LazyListItemPlacement {
                         long targetOffset = com.bumptech.glide.e_2.b(((int) (target >> 32)) + ((int) (targetBase >> 32)), PackedOffset.getY(targetBase) + targetY);
                         if ((Boolean) animation.inProgress.getValue()) {
                             // Skip the animation when the item ends up past both edges of the visible range
-                            if (animator.mainAxisOf(targetOffset) > maxOffset || animator.mainAxisOf(offset) > maxOffset) {
+                            if (!(animator.mainAxisOf(targetOffset) > maxOffset && animator.mainAxisOf(offset) > maxOffset)) {
                                 int targetMainAxis = animator.mainAxisOf(targetOffset);
                                 int minOffset = this.mainAxisStart;
-                                if (targetMainAxis < minOffset || animator.mainAxisOf(offset) < minOffset) {
+                                if (!(targetMainAxis < minOffset && animator.mainAxisOf(offset) < minOffset)) {
                                     // Leaves the loop block with the current animated offset and
                                     // launches no task.
                                     break placement;
