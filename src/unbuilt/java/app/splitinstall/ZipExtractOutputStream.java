@@ -76,7 +76,7 @@ public final class ZipExtractOutputStream extends OutputStream {
 
       // Directory entries carry no data to write, so the loop goes straight back to header
       // parsing.
-      if (currentEntry.name != null && currentEntry.name.endsWith("/")) {
+      if (currentEntry.name != null && currentEntry.name.endsWith("/") && entryRemaining == 0) {
         continue;
       }
 
@@ -86,7 +86,8 @@ public final class ZipExtractOutputStream extends OutputStream {
         bytesWritten += length;
         written = length;
       } else {
-        boolean stored = currentEntry.compressionMethod == 0;
+        boolean stored = currentEntry.compressionMethod == 0
+            && (currentEntry.name == null || !currentEntry.name.endsWith("/"));
         long available = Math.min(length, entryRemaining);
         written = (int) available;
         if (stored) {
