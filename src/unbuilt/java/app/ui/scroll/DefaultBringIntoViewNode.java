@@ -8,7 +8,11 @@ import common.CommonUtils;
 public final class DefaultBringIntoViewNode extends BringIntoViewNode {
 
     public DefaultBringIntoViewNode(ViewBringIntoViewResponder defaultParent) {
+        super(requireDefaultParent(defaultParent));
+    }
+
+    private static ViewBringIntoViewResponder requireDefaultParent(ViewBringIntoViewResponder defaultParent) {
         CommonUtils.checkNotNullParameter(defaultParent, "defaultParent");
-        super(defaultParent);
+        return defaultParent;
     }
 }
