@@ -42,6 +42,7 @@ import events.Analytics;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -59,6 +60,7 @@ import com.android.billingclient.api.BillingClient;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 import com.torrenix.ui.daily.DailyFragment;
@@ -309,6 +311,10 @@ public final class BudgetTask extends Lambda implements Function1 {
                     String fileToRestore = ((File) this.data).getPath() + File.separator + "bookkeeping.db";
                     File iFle = new File(fileToRestore);
                     File currentDb = new File((String) object);
+                    // The backup is first copied beside the live database, so a missing backup or a
+                    // different storage volume fails before anything is deleted.
+                    File stagedDb = new File(currentDb.getPath() + ".restore");
+                    FilesKt.copyTo(iFle, stagedDb, true, 8192);
                     // The live database and its journal, shm and wal side files are deleted first.
                     // Without this, stale WAL or journal content could be applied on top of the
                     // restored file.
@@ -321,9 +327,11 @@ public final class BudgetTask extends Lambda implements Function1 {
                         if (!file.exists() || !file.isFile()) continue;
                         file.delete();
                     }
-                    // The restored file is moved into place by rename. Its boolean result is
-                    // ignored.
-                    iFle.renameTo(currentDb);
+                    // The staged copy is moved into place by rename, on the same volume. A failed
+                    // rename stops the restore with an error.
+                    if (!stagedDb.renameTo(currentDb)) {
+                        throw new IOException("Could not move restored database into place");
+                    }
                     String currentCategoryFile = ((File) this.data).getPath() + File.separator + "category.json";
                     File iFileCategory = new File(currentCategoryFile);
                     List categoryList = CategoryStore.income;

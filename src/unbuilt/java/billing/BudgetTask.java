@@ -49,6 +49,8 @@ import util.AppContext;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
@@ -352,6 +354,10 @@ public final class BudgetTask extends LambdaBase implements Callback {
                     String fileToRestore = ((File) this.data).getPath() + File.separator + "bookkeeping.db";
                     File iFle = new File(fileToRestore);
                     File currentDb = new File((String) object);
+                    // The backup is first copied beside the live database, so a missing backup or a
+                    // different storage volume fails before anything is deleted.
+                    File stagedDb = new File(currentDb.getPath() + ".restore");
+                    copyFile(iFle, stagedDb);
                     // The live database and its journal, shm and wal side files are deleted first.
                     // Without this, stale WAL or journal content could be applied on top of the
                     // restored file.
@@ -364,9 +370,11 @@ public final class BudgetTask extends LambdaBase implements Callback {
                         if (!file.exists() || !file.isFile()) continue;
                         file.delete();
                     }
-                    // The restored file is moved into place by rename. Its boolean result is
-                    // ignored.
-                    iFle.renameTo(currentDb);
+                    // The staged copy is moved into place by rename, on the same volume. A failed
+                    // rename stops the restore with an error.
+                    if (!stagedDb.renameTo(currentDb)) {
+                        throw new IOException("Could not move restored database into place");
+                    }
                     String currentCategoryFile = ((File) this.data).getPath() + File.separator + "category.json";
                     File iFileCategory = new File(currentCategoryFile);
                     List categoryList = CategoryStore.income;
@@ -449,5 +457,15 @@ public final class BudgetTask extends LambdaBase implements Callback {
     // Rethrows any throwable, including checked I/O exceptions, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    private static void copyFile(File from, File to) throws IOException {
+        try (FileInputStream in = new FileInputStream(from); FileOutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) >= 0) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 }
