@@ -51,10 +51,9 @@ internal class MainActionTask(
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
-                // Throws if neither source gave a Long, and the modulo below throws if the
-                // interval is zero.
+                // Throws if neither source gave a Long. An interval of zero never asks.
                 val interval = (intervalValue as Long).toInt()
-                return if (runCount % interval == 0) {
+                return if (interval != 0 && runCount % interval == 0) {
                     val gradePrefs = context.getSharedPreferences("common_setting", 0)
                     if (!gradePrefs.getBoolean("HasGrade", false)) true else false
                 } else false

@@ -136,6 +136,8 @@ public class DrawerTest {
         bill.setAmount("-3");
         bill.setLastModifyTimeInMillis(System.currentTimeMillis() - 4 * 24 * 3600_000L);
         Bills.save(bill);
+        // A remote rating interval of zero never asks for a rating, and the guide still comes.
+        BaseApplication.registry.put("com_hg_moneymanager_budgetapp_commentInterval", 0L);
         start();
         Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("android.intent.action.subscribe.introduce", guide.getAction());
