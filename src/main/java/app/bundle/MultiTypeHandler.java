@@ -16,7 +16,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 
-import app.ads2.DelegatingAdView;
 import app.util.AppHelpers;
 import billing.MuteMenuListener;
 import com.torrenix.ui.category.CategorySettingActivityFragment;
@@ -61,7 +60,7 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
     }
 
     // Skips at most j bytes, limited by what remains in the buffer.
-    public final long c(long j) {
+    public final long skip(long j) {
         int min = (int) Math.min(((ByteBuffer) this.target).remaining(), j);
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
         ((Buffer) byteBuffer).position(byteBuffer.position() + min);
@@ -72,10 +71,10 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
         return ((ContentInfo) this.target).getClip();
     }
 
-    public final int e() {
+    public final int getUInt16() {
         // Combines two reads, high byte first. Bytes 0x12 then 0x34 give 0x1234 (4660). Once the
-        // buffer runs out, m() gives -1, and the masks turn that into 0xFF.
-        return ((m() << 8) & 65280) | (m() & 255);
+        // buffer runs out, getByte() gives -1, and the masks turn that into 0xFF.
+        return ((getByte() << 8) & 65280) | (getByte() & 255);
     }
 
     public int getFlags() {
@@ -129,7 +128,6 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
                         if (kind == 1) {
                             CategorySettingActivityFragment.hideNativeAdView((CategorySettingActivityFragment) owner);
                         } else {
-                            int state = DelegatingAdView.INITIAL_STATE;
                             Analytics.shared.post("RemoveAdNotification", MapsKt.emptyMap());
                         }
                     }
@@ -152,7 +150,7 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
     public void onMenuModeChange(MenuBuilder menuModel) {
     }
 
-    public int m() {
+    public int getByte() {
         if (((ByteBuffer) this.target).remaining() < 1) {
             return -1;
         }

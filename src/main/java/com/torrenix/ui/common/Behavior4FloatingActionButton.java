@@ -21,7 +21,7 @@ public final class Behavior4FloatingActionButton extends FloatingActionButton.Be
         Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
     /**
-     * The FAB depends only on a BottomAppBar sibling, so only that view's changes reach onDependentViewChanged and s.
+     * The FAB depends only on a BottomAppBar sibling, so only that view's changes reach onDependentViewChanged and fadeWithBar.
      */
     @Override
     public final boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
@@ -29,14 +29,14 @@ public final class Behavior4FloatingActionButton extends FloatingActionButton.Be
         return dependency instanceof BottomAppBar;
     }
     /**
-     * Forwards every dependency change to s and reports that the child changed.
+     * Forwards every dependency change to fadeWithBar and reports that the child changed.
      */
     @Override
     public final boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-        s(parent, child, dependency);
+        fadeWithBar(parent, child, dependency);
         return true;
     }
-    public final boolean s(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public final boolean fadeWithBar(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(dependency, "dependency");
         // Alpha falls from 1 to 0 as the bar slides down by its own height; e.g. height 100,
@@ -46,8 +46,8 @@ public final class Behavior4FloatingActionButton extends FloatingActionButton.Be
         alpha = (alpha <= 0.0F) ? 0.0F : ((alpha >= 1.0F) ? 1.0F : alpha);
         // After clamping, this holds for every value but NaN, so the else branch only resets a NaN
         // result to fully shown.
-        boolean fabHidden = Math.abs(alpha) >= 0.0F && Math.abs(alpha) <= 1.0F;
-        if (fabHidden) {
+        boolean alphaInRange = Math.abs(alpha) >= 0.0F && Math.abs(alpha) <= 1.0F;
+        if (alphaInRange) {
             child.setAlpha(alpha);
             child.setScaleX(alpha);
             child.setScaleY(alpha);
