@@ -1,5 +1,6 @@
 package billing;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -379,7 +380,7 @@ public final class BudgetTask extends Lambda implements Function1 {
                     String expensesCategory = (String) categoryOBJ.get("expenses");
                     String customColors = (String) categoryOBJ.get("custom_category_color");
                     BaseApplication baseApplication = BaseApplication.instance;
-                    SharedPreferences pref = BaseApplication.instance.getSharedPreferences("category", 0);
+                    SharedPreferences pref = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
                     pref.edit().putString("expenses", expensesCategory).putString("income", incomeCategory).putString("custom_category_color", customColors).apply();
                     // The cached category lists and colors are cleared so the next access reloads
                     // them from the preferences just written.

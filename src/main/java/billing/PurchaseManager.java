@@ -80,7 +80,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
         if (DebugFlags.enabled) {
             Log.d("app", "隐藏loading");
         }
-        ((ContentLoadingProgressBar) subscribeIntroduceActivity.binding.loadingBar).setVisibility(8);
+        ((ContentLoadingProgressBar) subscribeIntroduceActivity.binding.loadingBar).setVisibility(View.GONE);
         // The dialog is looked up by the tag showLoading adds it under; a null result just means
         // no dialog is showing.
         CustomDialogFragment customDialogFragment = (CustomDialogFragment) subscribeIntroduceActivity.getSupportFragmentManager().findFragmentByTag("loading");
@@ -187,7 +187,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
         }
         // The progress bar style returns early; no dialog is added in that case.
         if (useProgressBar) {
-            ((ContentLoadingProgressBar) subscribeIntroduceActivity.binding.loadingBar).setVisibility(0);
+            ((ContentLoadingProgressBar) subscribeIntroduceActivity.binding.loadingBar).setVisibility(View.VISIBLE);
             return;
         }
         View view = LayoutInflater.from(subscribeIntroduceActivity).inflate(R.layout.base_loading_tips, null);

@@ -31,7 +31,7 @@ internal class MainActionTask(
         when (mode) {
             4 -> {
                 val context: Context = activity
-                val preferences = context.getSharedPreferences("common_setting", 0)
+                val preferences = context.getSharedPreferences("common_setting", Context.MODE_PRIVATE)
                 // A prompt is due every interval launches, for example on launches 5, 10 and 15
                 // when the interval is 5.
                 val runCount = preferences.getInt("LaunchTimes", 0)
@@ -54,7 +54,7 @@ internal class MainActionTask(
                 // Throws if neither source gave a Long. An interval of zero never asks.
                 val interval = (intervalValue as Long).toInt()
                 return if (interval != 0 && runCount % interval == 0) {
-                    val gradePrefs = context.getSharedPreferences("common_setting", 0)
+                    val gradePrefs = context.getSharedPreferences("common_setting", Context.MODE_PRIVATE)
                     if (!gradePrefs.getBoolean("HasGrade", false)) true else false
                 } else false
             }

@@ -2,6 +2,7 @@ package app.backup;
 
 import android.accounts.Account;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -52,10 +53,10 @@ public final class BackupObserver implements Observer {
                         binding.accountText.setText(account.getEmail());
                         ActivityBackupBinding binding2 = this.activity.binding;
                         if (binding2 != null) {
-                            binding2.accountLayout.setVisibility(0);
+                            binding2.accountLayout.setVisibility(View.VISIBLE);
                             ActivityBackupBinding binding3 = this.activity.binding;
                             if (binding3 != null) {
-                                binding3.signInLayout.setVisibility(8);
+                                binding3.signInLayout.setVisibility(View.GONE);
                                 this.activity.onAccountReady();
                                 // Only the drive.file scope is requested; the check below rejects
                                 // an empty scope set before the "oauth2: " scope string is built.

@@ -282,7 +282,7 @@ class CategoryNewFragment : Fragment(), ItemActionListener {
             // If the map of custom colours is null, nothing is written.
             CategoryStore.customColors?.also {
                 it[id] = hex
-                val preference = BaseApplication.instance.getSharedPreferences("category", 0)
+                val preference = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE)
                 val pref = Gson().toJson(it)
                 // The whole colour map is stored as JSON under one preference key, replacing the
                 // previous value.

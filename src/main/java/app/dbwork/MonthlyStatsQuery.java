@@ -127,7 +127,7 @@ public final class MonthlyStatsQuery extends Lambda implements Function1 {
                 calendar.setTime(startDate);
                 // Field 2 is Calendar.MONTH; January rolls back to December of the previous year
                 // under the default lenient calendar.
-                calendar.set(2, calendar.get(2) - 1);
+                calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
                 String str8 = "select uid,amount from Budget where targetMonthInStr=?";
                 String[] strArr3 = {sdf2.format(calendar.getTime())};
                 Cursor c2 = p0.rawQuery(str8, strArr3);

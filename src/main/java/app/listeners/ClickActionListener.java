@@ -67,7 +67,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 hashMap.put("rate", "-1");
                 BaseApplication baseApplication = BaseApplication.instance;
                 AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
-                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 sharedPreferences.edit().putBoolean("HasGrade", true).commit();
                 // The preference is saved before dismissing, so the dialog is not offered again

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -40,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 hashMap.put("rate", "-1");
                 BaseApplication baseApplication = BaseApplication.instance;
                 AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
-                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 sharedPreferences.edit().putBoolean("HasGrade", true).commit();
                 return;
@@ -49,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The store opens before the flag is saved and the event is reported.
                 StoreLauncher.openStore("market://details?id=".concat(StoreLauncher.getPackageName()), "http://play.google.com/store/apps/details?id=".concat(StoreLauncher.getPackageName()));
                 BaseApplication baseApplication2 = BaseApplication.instance;
-                SharedPreferences sharedPreferences2 = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                SharedPreferences sharedPreferences2 = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 sharedPreferences2.edit().putBoolean("HasGrade", true).commit();
                 HashMap hashMap2 = new HashMap();

@@ -68,7 +68,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 gradeDialogFragment.dismiss();
                 StoreLauncher.openStore("market://details?id=".concat(StoreLauncher.getPackageName()), "http://play.google.com/store/apps/details?id=".concat(StoreLauncher.getPackageName()));
                 BaseApplication baseApplication = BaseApplication.instance;
-                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", 0);
+                SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 // commit writes synchronously, so the HasGrade flag is stored before the event is
                 // reported.

@@ -207,7 +207,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentLoadingProgressBar) subscribeIntroduceBinding13.loadingProgress).setVisibility(0);
+                ((ContentLoadingProgressBar) subscribeIntroduceBinding13.loadingProgress).setVisibility(View.VISIBLE);
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 activity.loadProducts(applicationContext);

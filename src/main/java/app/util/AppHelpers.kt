@@ -127,16 +127,16 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
         fun dayRange(start: Date, end: Date): Pair<Long, Long> {
             val mCalendar: Calendar = Calendar.getInstance()
             mCalendar.timeInMillis = start.time
-            mCalendar.set(11, 0)
-            mCalendar.set(12, 0)
-            mCalendar.set(13, 0)
-            mCalendar.set(14, 0)
+            mCalendar.set(Calendar.HOUR_OF_DAY, 0)
+            mCalendar.set(Calendar.MINUTE, 0)
+            mCalendar.set(Calendar.SECOND, 0)
+            mCalendar.set(Calendar.MILLISECOND, 0)
             val from = mCalendar.timeInMillis
             mCalendar.timeInMillis = end.time
-            mCalendar.set(11, 23)
-            mCalendar.set(12, 59)
-            mCalendar.set(13, 59)
-            mCalendar.set(14, 999)
+            mCalendar.set(Calendar.HOUR_OF_DAY, 23)
+            mCalendar.set(Calendar.MINUTE, 59)
+            mCalendar.set(Calendar.SECOND, 59)
+            mCalendar.set(Calendar.MILLISECOND, 999)
             val to = mCalendar.timeInMillis
             return Pair(from, to)
         }
@@ -307,27 +307,27 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
         fun monthRange(day: Int, date: Date): Pair<Long, Long> {
             val mCalendar: Calendar = Calendar.getInstance()
             mCalendar.time = date
-            if (mCalendar.get(5) >= day) {
-                mCalendar.set(2, mCalendar.get(2))
+            if (mCalendar.get(Calendar.DAY_OF_MONTH) >= day) {
+                mCalendar.set(Calendar.MONTH, mCalendar.get(Calendar.MONTH))
             } else {
                 // Going back from January relies on Calendar's lenient rollover to December of the
                 // previous year.
-                mCalendar.set(2, mCalendar.get(2) - 1)
+                mCalendar.set(Calendar.MONTH, mCalendar.get(Calendar.MONTH) - 1)
             }
-            mCalendar.set(5, day)
-            mCalendar.set(11, 0)
-            mCalendar.set(12, 0)
-            mCalendar.set(13, 0)
-            mCalendar.set(14, 0)
+            mCalendar.set(Calendar.DAY_OF_MONTH, day)
+            mCalendar.set(Calendar.HOUR_OF_DAY, 0)
+            mCalendar.set(Calendar.MINUTE, 0)
+            mCalendar.set(Calendar.SECOND, 0)
+            mCalendar.set(Calendar.MILLISECOND, 0)
             val start = mCalendar.getTimeInMillis()
-            mCalendar.set(2, mCalendar.get(2) + 1)
+            mCalendar.set(Calendar.MONTH, mCalendar.get(Calendar.MONTH) + 1)
             // When day is 1, this sets day 0, which lenient Calendar reads as the last day of the
             // previous month. So 1 March gives an end of 31 March.
-            mCalendar.set(5, day - 1)
-            mCalendar.set(11, 23)
-            mCalendar.set(12, 59)
-            mCalendar.set(13, 59)
-            mCalendar.set(14, 999)
+            mCalendar.set(Calendar.DAY_OF_MONTH, day - 1)
+            mCalendar.set(Calendar.HOUR_OF_DAY, 23)
+            mCalendar.set(Calendar.MINUTE, 59)
+            mCalendar.set(Calendar.SECOND, 59)
+            mCalendar.set(Calendar.MILLISECOND, 999)
             return Pair(start, mCalendar.getTimeInMillis())
         }
 

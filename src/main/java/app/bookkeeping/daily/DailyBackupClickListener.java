@@ -58,7 +58,7 @@ public final class DailyBackupClickListener implements View.OnClickListener {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         }
-        dailyBindingA.notifyBackupContainer.setVisibility(8);
+        dailyBindingA.notifyBackupContainer.setVisibility(View.GONE);
         // Stored in seconds. For example, 1700000000123 ms is saved as 1700000000.
         CategoryStore.getMainPrefs().edit().putLong("lastBackupTimeInSeconds", System.currentTimeMillis() / 1000).apply();
         Context context2 = view.getContext();

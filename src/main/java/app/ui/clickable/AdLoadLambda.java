@@ -1,6 +1,7 @@
 package app.ui.clickable;
 
 import android.content.Context;
+import android.view.View;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -86,7 +87,7 @@ public final class AdLoadLambda extends Lambda implements Function1 {
                 if ((Boolean) p0) {
                     FragmentDailyBinding dailyBinding = ((DailyFragment) holder).binding;
                     if (dailyBinding != null) {
-                        dailyBinding.notifyBackupContainer.setVisibility(0);
+                        dailyBinding.notifyBackupContainer.setVisibility(View.VISIBLE);
                     } else {
                         // binding must be set before this callback runs; otherwise an
                         // uninitialized-property exception is thrown.
@@ -96,7 +97,7 @@ public final class AdLoadLambda extends Lambda implements Function1 {
                 } else {
                     FragmentDailyBinding dailyBinding = ((DailyFragment) holder).binding;
                     if (dailyBinding != null) {
-                        dailyBinding.notifyBackupContainer.setVisibility(8);
+                        dailyBinding.notifyBackupContainer.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -60,7 +60,7 @@ public final class PriceView extends ConstraintLayout {
         View view = this.planNameView;
         int visibility;
         if (current) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             // Unreachable, since current is false in this branch; the view is simply hidden.
             if (current) {
@@ -68,7 +68,7 @@ public final class PriceView extends ConstraintLayout {
             }
 
             // INVISIBLE (4) keeps the plan name's space in the layout, unlike GONE.
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
         view.setVisibility(visibility);
     }

@@ -186,7 +186,7 @@ public final class BackupActivity extends ThemedActivity {
     }
 
     private java.io.File writeArchive(String databasePath) throws Exception {
-        android.content.SharedPreferences category = getSharedPreferences("category", 0);
+        android.content.SharedPreferences category = getSharedPreferences("category", MODE_PRIVATE);
         Map<String, String> categories = new LinkedHashMap<>();
         for (String key : new String[]{"income", "expenses", "custom_category_color"}) {
             categories.put(key, category.getString(key, null));
