@@ -1,5 +1,6 @@
 package billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -273,7 +274,7 @@ public final class BudgetTask extends Lambda implements Function1 {
         intent.putExtra("showedAd", bl);
         // The saved Bill and whether an ad was shown go back to the caller before the activity
         // closes.
-        dailyInputActivity.setResult(0, intent);
+        dailyInputActivity.setResult(Activity.RESULT_CANCELED, intent);
         dailyInputActivity.finish();
     }
 

@@ -68,7 +68,7 @@ public final class DriveBackupLambda extends Lambda implements Function2 {
                     // On an auth failure the account is cleared so observers of accountData can
                     // react; other errors offer a retry dialog instead.
                     if (obj2 instanceof GoogleAuthIOException) {
-                        Toast.makeText(this.activity, R.string.backup_login_fail_tips, 1).show();
+                        Toast.makeText(this.activity, R.string.backup_login_fail_tips, Toast.LENGTH_LONG).show();
                         BackupViewModel viewModel = this.activity.viewModel;
                         if (viewModel != null) {
                             // viewModel is a late-initialised field; reaching this point before it

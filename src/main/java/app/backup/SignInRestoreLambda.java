@@ -57,12 +57,12 @@ public final class SignInRestoreLambda extends Lambda implements Function1 {
                     if (DebugFlags.enabled) {
                         Log.d("app", "恢复成功了");
                     }
-                    Toast.makeText(this.activity, R.string.backup_restore_success_tips, 1).show();
+                    Toast.makeText(this.activity, R.string.backup_restore_success_tips, Toast.LENGTH_LONG).show();
                     Intent intent = new Intent(this.activity, MainActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so the existing MainActivity is
                     // brought forward with the activities above it cleared; the "reset" extra
                     // tells it to reload the restored data.
-                    intent.addFlags(67108864);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("reset", true);
                     this.activity.startActivity(intent);
                 } else {
@@ -70,9 +70,9 @@ public final class SignInRestoreLambda extends Lambda implements Function1 {
                     // message, all others share the generic failure message.
                     AppHelpers.reportEvent(this.activity, "UM_KEY_RESTORE_UNPACK_FAIL", MapsKt.mapOf(new Pair("errorCode", String.valueOf(resultCode))));
                     if (resultCode == 1) {
-                        Toast.makeText(this.activity, R.string.backup_restore_file_bad_tips, 1).show();
+                        Toast.makeText(this.activity, R.string.backup_restore_file_bad_tips, Toast.LENGTH_LONG).show();
                     } else {
-                        Toast.makeText(this.activity, R.string.backup_restore_fail_tips, 1).show();
+                        Toast.makeText(this.activity, R.string.backup_restore_fail_tips, Toast.LENGTH_LONG).show();
                     }
                 }
                 return unit;

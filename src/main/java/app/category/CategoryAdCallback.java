@@ -38,6 +38,6 @@ public final class CategoryAdCallback extends NativeAdBase {
         Intrinsics.checkNotNullParameter(p1, "message");
     // The failure is logged only in debug builds; in other builds it is dropped.
     if (DebugFlags.enabled)
-        Log.d((String)"app", p1);
+        Log.d("app", p1);
 }
 }

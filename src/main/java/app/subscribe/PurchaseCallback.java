@@ -68,7 +68,7 @@ public final class PurchaseCallback extends Lambda implements StatusCallback {
                     return;
                 } else {
                     int i = SubscribeIntroduceActivity.DEFAULT_VALUE;
-                    Toast.makeText(activity, R.string.iap_restore_fail_tips, 1).show();
+                    Toast.makeText(activity, R.string.iap_restore_fail_tips, Toast.LENGTH_LONG).show();
                     return;
                 }
             default:

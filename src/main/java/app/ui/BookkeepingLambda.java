@@ -262,7 +262,7 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                         intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=".concat(packageName));
                         // Needed to start an activity from a non-activity context
                         // (FLAG_ACTIVITY_NEW_TASK).
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         mainActivity5.startActivity(Intent.createChooser(intent, mainActivity5.getString(R.string.base_menu_share)));
                         AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_CLICKED_SHARE", flagKeys);
                         break;

@@ -450,9 +450,9 @@ class AppHelpers : ActivityResultCallback<ActivityResult> {
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        // 0 is Activity.RESULT_CANCELED. The item is posted only for that result code and only
-        // when the intent carries one.
-        if (result.resultCode == 0) {
+        // The editor hands a saved bill back with RESULT_CANCELED, so the item is posted only for
+        // that result code and only when the intent carries one.
+        if (result.resultCode == Activity.RESULT_CANCELED) {
             val data: Intent? = result.data
             if (data != null) {
                 val item = getItemExtra(data)

@@ -1,6 +1,7 @@
 package app.bookkeeping.daily;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
@@ -48,7 +49,7 @@ public final class DailyInputCallback extends Lambda implements Function1 {
                 intent.putExtra("showedAd", showedAd);
                 // Result code 0 is always used; callers must read the showedAd extra to learn the
                 // outcome.
-                owner.setResult(0, intent);
+                owner.setResult(Activity.RESULT_CANCELED, intent);
                 owner.finishAfterTransition();
                 break;
             default:
@@ -58,7 +59,7 @@ public final class DailyInputCallback extends Lambda implements Function1 {
                 }
                 intent = new Intent();
                 intent.putExtra("showedAd", showedAd);
-                owner.setResult(0, intent);
+                owner.setResult(Activity.RESULT_CANCELED, intent);
                 owner.finishAfterTransition();
                 break;
         }

@@ -86,7 +86,7 @@ public final class PriceView extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the stroke is 2 dp converted to pixels,
             // e.g. 6 px at density 3.0.
-            strokedCard.setStrokeWidth((int) TypedValue.applyDimension(1, 2, context.getResources().getDisplayMetrics()));
+            strokedCard.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, context.getResources().getDisplayMetrics()));
         } else {
             MaterialCardView card = (MaterialCardView) this.findViewById(R.id.iap_price_card);
             // Deselecting only makes the stroke transparent; the stroke width set while selected
