@@ -394,8 +394,8 @@ public final class BudgetTask extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter((LineChart) object, "view");
                     ChartPeriod chartPeriod = (ChartPeriod) this.data;
                     List list = (List) this.callback;
-                    LineChartBinder n_22 = new LineChartBinder((LineChart) object, chartPeriod, list);
-                    ((LineChart) object).post(n_22);
+                    LineChartBinder binder = new LineChartBinder((LineChart) object, chartPeriod, list);
+                    ((LineChart) object).post(binder);
                     return v;
                 }
                 case 5: {

@@ -22,9 +22,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
 import com.hg.moneymanager.budgetapp.R
 import app.task2.HandlerHolder
-import hd.TabConfigurationHandler
-import ie.RootBinding
-import rd.MultiViewBinding
 import app.listeners.ClickActionListener
 import kotlin.jvm.internal.Ref
 import java.text.SimpleDateFormat

@@ -1,11 +1,10 @@
-package hd;
+package com.torrenix.ui.common;
 
 import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.hg.moneymanager.budgetapp.R;
-import com.torrenix.ui.common.BottomDateRangeSelector;
 
 /**
  * The date range selector's tab titles: month (a year's months), year, custom range.

@@ -1,4 +1,4 @@
-package ie;
+package com.torrenix.ui.common;
 
 import android.view.View;
 

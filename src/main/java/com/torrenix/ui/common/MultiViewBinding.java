@@ -1,4 +1,4 @@
-package rd;
+package com.torrenix.ui.common;
 
 import android.view.View;
 
