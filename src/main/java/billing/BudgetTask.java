@@ -253,9 +253,9 @@ public final class BudgetTask extends Lambda implements Function1 {
                 // When false, a database-open task is queued on the main queue instead.
                 if (bl) {
                     PendingCallback pendingCallback = (PendingCallback) data;
-                    BillingClient client = (BillingClient) pendingCallback.client;
+                    BillingClient client = pendingCallback.client;
                     Intrinsics.checkNotNull(client);
-                    String productType = (String) pendingCallback.productType;
+                    String productType = pendingCallback.productType;
                     client.queryPurchasesAsync(productType, new CallbackAdapter(0, (Function1) callback));
                     return;
                 }
@@ -321,7 +321,7 @@ public final class BudgetTask extends Lambda implements Function1 {
                     // Without this, stale WAL or journal content could be applied on top of the
                     // restored file.
                     currentDb.delete();
-                    ArrayList<String> iterable = (ArrayList<String>) CollectionsKt.arrayListOf(new String[]{currentDb.getPath() + "-journal", currentDb.getPath() + "-shm", currentDb.getPath() + "-wal"});
+                    ArrayList<String> iterable = CollectionsKt.arrayListOf(new String[]{currentDb.getPath() + "-journal", currentDb.getPath() + "-shm", currentDb.getPath() + "-wal"});
                     Iterator<String> iterator2 = iterable.iterator();
                     while (iterator2.hasNext()) {
                         String string = iterator2.next();
@@ -376,7 +376,7 @@ public final class BudgetTask extends Lambda implements Function1 {
                     Gson iSceneCategory = new Gson();
                     // The JSON is parsed as a flat map. Keys missing from the backup become null
                     // values in the preferences.
-                    HashMap categoryOBJ = (HashMap) iSceneCategory.fromJson(categoryText, HashMap.class);
+                    HashMap categoryOBJ = iSceneCategory.fromJson(categoryText, HashMap.class);
                     String incomeCategory = (String) categoryOBJ.get("income");
                     String expensesCategory = (String) categoryOBJ.get("expenses");
                     String customColors = (String) categoryOBJ.get("custom_category_color");

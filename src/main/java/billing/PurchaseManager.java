@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -80,7 +79,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
         if (DebugFlags.enabled) {
             Log.d("app", "隐藏loading");
         }
-        ((ContentLoadingProgressBar) subscribeIntroduceActivity.binding.loadingBar).setVisibility(View.GONE);
+        subscribeIntroduceActivity.binding.loadingBar.setVisibility(View.GONE);
         // The dialog is looked up by the tag showLoading adds it under; a null result just means
         // no dialog is showing.
         CustomDialogFragment customDialogFragment = (CustomDialogFragment) subscribeIntroduceActivity.getSupportFragmentManager().findFragmentByTag("loading");
@@ -141,7 +140,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
         showLoading(false);
         String token = purchase.getPurchaseToken();
         // Only the first SKU of the purchase is verified.
-        String productId = (String) CollectionsKt.first(purchase.getSkus());
+        String productId = CollectionsKt.first(purchase.getSkus());
         handlePurchase(token, productId, purchase.getDeveloperPayload(), new CallbackRelay(resultAction, 8, this));
     }
 
@@ -187,7 +186,7 @@ public final class PurchaseManager implements PurchasesUpdatedListener {
         }
         // The progress bar style returns early; no dialog is added in that case.
         if (useProgressBar) {
-            ((ContentLoadingProgressBar) subscribeIntroduceActivity.binding.loadingBar).setVisibility(View.VISIBLE);
+            subscribeIntroduceActivity.binding.loadingBar.setVisibility(View.VISIBLE);
             return;
         }
         View view = LayoutInflater.from(subscribeIntroduceActivity).inflate(R.layout.base_loading_tips, null);

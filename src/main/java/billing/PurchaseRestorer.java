@@ -1,6 +1,5 @@
 package billing;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.AppHelpers;
 
@@ -71,10 +70,10 @@ public final class PurchaseRestorer implements PurchasesResponseListener, Purcha
             return;
         }
         String token = lastRecord.getPurchaseToken();
-        String productId = (String) CollectionsKt.first(lastRecord.getSkus());
+        String productId = CollectionsKt.first(lastRecord.getSkus());
         lastRecord.getDeveloperPayload();
         // Restored history records are always passed as needing acknowledgement.
-        StoreLauncher.launch((String) pendingCallback.productType, productId, token, new PurchaseCallback(pendingCallback, productId, true, token));
+        StoreLauncher.launch(pendingCallback.productType, productId, token, new PurchaseCallback(pendingCallback, productId, true, token));
     }
 
     @Override  // com.android.billingclient.api.PurchasesResponseListener
@@ -100,19 +99,19 @@ public final class PurchaseRestorer implements PurchasesResponseListener, Purcha
         }
         if (purchase == null) {
             // No active purchase: fall back to the purchase history.
-            BillingClient billingClient = (BillingClient) pendingCallback.client;
-            String productType = (String) pendingCallback.productType;
+            BillingClient billingClient = pendingCallback.client;
+            String productType = pendingCallback.productType;
             PurchaseRestorer purchaseRestorer = new PurchaseRestorer(pendingCallback);
             // A disconnected client reports SERVICE_DISCONNECTED through the same path, without
             // querying.
             billingClient.queryPurchaseHistoryAsync(productType, purchaseRestorer);
         } else {
             String token = purchase.getPurchaseToken();
-            String productId = (String) CollectionsKt.first(purchase.getSkus());
+            String productId = CollectionsKt.first(purchase.getSkus());
             purchase.getDeveloperPayload();
             // Only unacknowledged purchases are marked for acknowledgement during the sync.
             boolean needsAcknowledge = !purchase.isAcknowledged();
-            StoreLauncher.launch((String) pendingCallback.productType, productId, token, new PurchaseCallback(pendingCallback, productId, needsAcknowledge, token));
+            StoreLauncher.launch(pendingCallback.productType, productId, token, new PurchaseCallback(pendingCallback, productId, needsAcknowledge, token));
         }
         ArrayList pendingPurchases = new ArrayList();
         for (Object item : list) {
@@ -122,6 +121,6 @@ public final class PurchaseRestorer implements PurchasesResponseListener, Purcha
         }
         // The event uses fixed properties, so the collected pending purchases are not included in
         // it.
-        AppHelpers.reportEvent((AppCompatActivity) pendingCallback.context, "UM_KEY_PENDING_PURCHASE", MapsKt.emptyMap());
+        AppHelpers.reportEvent(pendingCallback.context, "UM_KEY_PENDING_PURCHASE", MapsKt.emptyMap());
     }
 }

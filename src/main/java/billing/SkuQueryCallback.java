@@ -80,7 +80,7 @@ public final class SkuQueryCallback implements PurchasesResponseListener, SkuDet
                 manager.showLoading(false);
                 String purchaseToken = lastPurchase.getPurchaseToken();
                 // Only the first SKU of the purchase is passed on.
-                String sku = (String) CollectionsKt.first(lastPurchase.getSkus());
+                String sku = CollectionsKt.first(lastPurchase.getSkus());
                 manager.handlePurchase(purchaseToken,
                         sku,
                         lastPurchase.getDeveloperPayload(),

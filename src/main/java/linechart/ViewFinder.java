@@ -48,7 +48,7 @@ public final class ViewFinder {
         composer.endReplaceableGroup();
         MutableLiveData<ChartPeriod> periodLiveData = (MutableLiveData<ChartPeriod>) remembered;
         ChartPeriod period = LiveDataAdapterKt.observeAsState(periodLiveData, ChartPeriod.MONTH, composer, 8).getValue();
-        Context context = (Context) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
+        Context context = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalContext());
         ColumnKt.Column(modifier, null, null, (scope, c, flags) -> {
             RowKt.Row(Modifier.Companion, null, null, new PeriodFlowRow(period.ordinal(), periodLiveData), c, 0, 6);
             AndroidView_androidKt.AndroidView((Function1) LineChartFactory.INSTANCE, ComposeDp.height(Modifier.Companion, 240), (Function1) new BudgetTask(period, 6, dataSet.data), c, 0, 0);

@@ -53,7 +53,7 @@ public final class ContentLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object columnScope, Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
-        CategoryFilterArgs filter = (CategoryFilterArgs) CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(this.filters, CategoryFilterArgs.class));
+        CategoryFilterArgs filter = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(this.filters, CategoryFilterArgs.class));
         Set selected = filter == null ? null : filter.categories;
         for (int index = 0; index < this.sections.size(); index++) {
             List section = (List) this.sections.get(index);
@@ -68,10 +68,10 @@ public final class ContentLambda extends Lambda implements Function3 {
             boolean visible = (Boolean) ((MutableState) this.visibleStates.get(index)).getValue();
             int at = index;
             RowKt.Row(Modifier.Companion, null, null, (rowScope, row, rowChanged) -> {
-                CheckboxKt.TriStateCheckbox(state, new ChartToggleAction(state, this.activity, this.sections, at), null, false, null, null, (Composer) row, 0, 60);
-                ChartContent.text(title, (Composer) row);
+                CheckboxKt.TriStateCheckbox(state, new ChartToggleAction(state, this.activity, this.sections, at), null, false, null, null, row, 0, 60);
+                ChartContent.text(title, row);
                 IconButtonKt.IconButton(new CategoryFilterAction(this.activity, this.visibleStates, at), null, false, null,
-                        (c, f) -> ChartContent.text(visible ? R.string.chart_collapse : R.string.chart_expand, (Composer) c), (Composer) row, 0, 14);
+                        (c, f) -> ChartContent.text(visible ? R.string.chart_collapse : R.string.chart_expand, (Composer) c), row, 0, 14);
                 return Unit.INSTANCE;
             }, composer, 0, 7);
             composer.startReplaceableGroup(-1751262315);

@@ -52,7 +52,7 @@ public final class BudgetClickListener implements View.OnClickListener {
         AppHelpers.reportEvent(this$0, "UM_KEY_CLICKED_APPBAR_BUDGET", MapsKt.emptyMap());
         drawerLayout.closeDrawers();
 
-        MonthlySummary monthlySummary = (MonthlySummary) dateRangeViewModel.expandData.getValue();
+        MonthlySummary monthlySummary = dateRangeViewModel.expandData.getValue();
         if (monthlySummary != null) {
             Target budget = monthlySummary.target;
             if (budget != null) {

@@ -89,7 +89,7 @@ public final class BackupUploadResultAction extends Lambda implements Function2 
             }
             AppHelpers.reportEvent(backupActivity, "UM_KEY_BACKUP_UPLOAD_FAIL", eventParams);
             // The follow-up offers to upload into the same folder again.
-            TaskQueues.execute(TaskQueues.createMainQueue(), () -> backupActivity.showDialog((MaterialAlertDialogBuilder) new MaterialAlertDialogBuilder(backupActivity)
+            TaskQueues.execute(TaskQueues.createMainQueue(), () -> backupActivity.showDialog(new MaterialAlertDialogBuilder(backupActivity)
                     .setMessage(R.string.backup_upload_fail_tips)
                     .setNegativeButton(R.string.app_cancel, new DialogClickListener(3))
                     .setPositiveButton(R.string.backup_retry, new RemoteFolderDialogListener(backupActivity, folder, 0))));

@@ -48,7 +48,7 @@ public final class MultiTypeHandler implements MenuBuilder.Callback {
         // Dereferences the argument so that null fails here with NullPointerException, before
         // target is set.
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     public MultiTypeHandler(ByteBuffer byteBuffer) {

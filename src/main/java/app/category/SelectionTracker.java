@@ -50,7 +50,7 @@ public final class SelectionTracker implements SelectionFilter {
             if (d) throw new NoWhenBranchMatchedException();
             else emptyList = CollectionsKt.emptyList();
         }
-        return (List)emptyList;
+        return emptyList;
 }
 
     public final boolean select(final Object o) {
@@ -78,7 +78,7 @@ public final class SelectionTracker implements SelectionFilter {
         
         final Iterator<SelectionObserver> listener = this.listeners.iterator();
         while (listener.hasNext()) {
-            ((SelectionObserver)listener.next()).onChanged();
+            listener.next().onChanged();
         }
         // True only when the selection actually changed.
         return !n;

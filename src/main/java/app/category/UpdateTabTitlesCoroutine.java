@@ -56,7 +56,7 @@ public UpdateTabTitlesCoroutine(final TabLayout tabLayout, final CategorySetting
             final Object next = iterator.next();
             // Hidden categories are left out of the count.
             if (!((Category)next).getInvisible()) {
-                list.add((Object)next);
+                list.add(next);
             }
         }
         final int incomeCount = list.size();
@@ -67,7 +67,7 @@ public UpdateTabTitlesCoroutine(final TabLayout tabLayout, final CategorySetting
         while (expenseIterator.hasNext()) {
             final Object next2 = expenseIterator.next();
             if (!((Category)next2).getInvisible()) {
-                list_2.add((Object)next2);
+                list_2.add(next2);
             }
         }
         final int expenseCount = list_2.size();

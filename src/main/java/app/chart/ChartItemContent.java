@@ -75,12 +75,12 @@ public final /* synthetic */ class ChartItemContent extends Lambda implements Fu
             DateFormat dateFormat = this.$dateFormat;
             ColumnKt.Column(columnModifier, null, null, (columnScope, column, columnChanged) -> {
                 FlowLayoutKt.FlowRow(SizeKt.fillMaxWidth(modifier, 1.0F), null, null, 0,
-                        (Function3) ComposableLambdaKt.composableLambda((Composer) column, 1077598071, true, new ChartFlowRow(legendItems, chartActivity, scope, sheetState, dateFormat)), (Composer) column, 24582, 14);
+                        (Function3) ComposableLambdaKt.composableLambda(column, 1077598071, true, new ChartFlowRow(legendItems, chartActivity, scope, sheetState, dateFormat)), column, 24582, 14);
                 Integer dataSetIndex = this.$dataSetIndex;
                 // The data-set index is passed as the first argument together with a composable slot
                 // that captures that same index.
-                TabRowKt.TabRow(dataSetIndex, null, ((Colors) ((Composer) column).consume(localColors)).getSurface(), 0L, null, null,
-                        (Function2) ComposableLambdaKt.composableLambda((Composer) column, 1981847988, true, new ChartBackupLambda(dataSetIndex, 11, chartActivity)), (Composer) column, 1572864, 58);
+                TabRowKt.TabRow(dataSetIndex, null, ((Colors) column.consume(localColors)).getSurface(), 0L, null, null,
+                        (Function2) ComposableLambdaKt.composableLambda(column, 1981847988, true, new ChartBackupLambda(dataSetIndex, 11, chartActivity)), column, 1572864, 58);
                 return Unit.INSTANCE;
             }, composer, 0, 6);
         }

@@ -58,8 +58,7 @@ public final class ChartItemsContent extends Lambda implements Function4 {
                     new ItemClickAction(this.activity, bill, this.scope, this.modalSheetState, 3));
             // The bill's category, remark and amount in a row (the first commit lays them out with
             // constraintlayout-compose, which is not served).
-            RowKt.Row(itemModifier, null, null, (rowScope, row, rowChanged) -> {
-                Composer composer = (Composer) row;
+            RowKt.Row(itemModifier, null, null, (rowScope, composer, rowChanged) -> {
                 TextKt.Text(bill.getCategory().getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 TextKt.Text(bill.getRemark(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);
                 TextKt.Text(AppHelpers.formatCurrencyDefault(new BigDecimal(bill.getAmount()), false, 14), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x1FFFE);

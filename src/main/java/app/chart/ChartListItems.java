@@ -73,8 +73,8 @@ public final /* synthetic */ class ChartListItems extends Lambda implements Func
                     checked = false;
                 }
                 // Checkbox callback that carries the activity and this row's category.
-                CheckboxKt.Checkbox(checked, new BudgetTask(this.$activity, 4, category), null, false, null, null, (Composer) row, 0, 60);
-                TextKt.Text(category.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, (Composer) row, 0, 0, 131070);
+                CheckboxKt.Checkbox(checked, new BudgetTask(this.$activity, 4, category), null, false, null, null, row, 0, 60);
+                TextKt.Text(category.getTitle(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, row, 0, 0, 131070);
                 return Unit.INSTANCE;
             }, composer, 432, 0);
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.group.DailyGroup;
 import app.holder.DailyViewHolder;
 
 public final class RecyclerItemClickListener implements View.OnClickListener {
@@ -24,7 +23,7 @@ public final class RecyclerItemClickListener implements View.OnClickListener {
             int childPosition = this.listener.getChildPosition(groupPosition, this.holder.getLayoutPosition());
             // Clicks that map to a negative index, or to one past the groups list or the group's
             // count, are dropped. The callback only ever gets in-range pairs.
-            if (groupPosition >= 0 && groupPosition < this.listener.getGroups().size() && childPosition >= 0 && childPosition < ((DailyGroup) this.listener.getGroups().get(groupPosition)).count) {
+            if (groupPosition >= 0 && groupPosition < this.listener.getGroups().size() && childPosition >= 0 && childPosition < this.listener.getGroups().get(groupPosition).count) {
                 // The holder must be a DailyViewHolder or this cast throws.
                 this.listener.getClickListener().onItemClick((DailyViewHolder) this.holder, groupPosition, childPosition);
             }

@@ -24,7 +24,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         String string = sharedPreferences.getString("themeId", "0");
         Intrinsics.checkNotNull(string);
         // The splash screen keeps its own theme.
-        if (((ThemedActivity) this instanceof SplashActivity)) {
+        if (this instanceof SplashActivity) {
             return;
         }
         // The stored theme id is the name of a style resource in the ".theme" package.

@@ -3,16 +3,13 @@ package app.subscribe;
 import android.content.Context;
 import android.view.View;
 
-import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.base.iap.subscribe.PriceView;
 import com.base.iap.subscribe.SubscribeIntroduceActivity;
 
-import app.layout.ChartInput;
 import app.util.AppHelpers;
 
 import binding.SubscribeIntroduceBinding;
@@ -55,24 +52,24 @@ public final class PlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding.firstPriceItem).priceView).setSelected(true);
+                subscribeIntroduceBinding.firstPriceItem.priceView.setSelected(true);
                 SubscribeIntroduceBinding subscribeIntroduceBinding2 = activity.binding;
                 if (subscribeIntroduceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding2.secondPriceItem).priceView).setSelected(false);
+                subscribeIntroduceBinding2.secondPriceItem.priceView.setSelected(false);
                 SubscribeIntroduceBinding subscribeIntroduceBinding3 = activity.binding;
                 if (subscribeIntroduceBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding3.thirdPriceItem).priceView).setSelected(false);
+                subscribeIntroduceBinding3.thirdPriceItem.priceView.setSelected(false);
                 SubscribeIntroduceBinding subscribeIntroduceBinding4 = activity.binding;
                 if (subscribeIntroduceBinding4 != null) {
                     // The pay case reads selectedSkuDetails back. If this price view has no
                     // SkuDetails yet, the field becomes null and a later pay click starts nothing.
-                    activity.selectedSkuDetails = ((PriceView) ((ChartInput) subscribeIntroduceBinding4.firstPriceItem).priceView).getSkuDetails();
+                    activity.selectedSkuDetails = subscribeIntroduceBinding4.firstPriceItem.priceView.getSkuDetails();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,22 +83,22 @@ public final class PlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding5.secondPriceItem).priceView).setSelected(true);
+                subscribeIntroduceBinding5.secondPriceItem.priceView.setSelected(true);
                 SubscribeIntroduceBinding subscribeIntroduceBinding6 = activity.binding;
                 if (subscribeIntroduceBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding6.firstPriceItem).priceView).setSelected(false);
+                subscribeIntroduceBinding6.firstPriceItem.priceView.setSelected(false);
                 SubscribeIntroduceBinding subscribeIntroduceBinding7 = activity.binding;
                 if (subscribeIntroduceBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding7.thirdPriceItem).priceView).setSelected(false);
+                subscribeIntroduceBinding7.thirdPriceItem.priceView.setSelected(false);
                 SubscribeIntroduceBinding subscribeIntroduceBinding8 = activity.binding;
                 if (subscribeIntroduceBinding8 != null) {
-                    activity.selectedSkuDetails = ((PriceView) ((ChartInput) subscribeIntroduceBinding8.secondPriceItem).priceView).getSkuDetails();
+                    activity.selectedSkuDetails = subscribeIntroduceBinding8.secondPriceItem.priceView.getSkuDetails();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,22 +112,22 @@ public final class PlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding9.firstPriceItem).priceView).setSelected(false);
+                subscribeIntroduceBinding9.firstPriceItem.priceView.setSelected(false);
                 SubscribeIntroduceBinding subscribeIntroduceBinding10 = activity.binding;
                 if (subscribeIntroduceBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding10.secondPriceItem).priceView).setSelected(false);
+                subscribeIntroduceBinding10.secondPriceItem.priceView.setSelected(false);
                 SubscribeIntroduceBinding subscribeIntroduceBinding11 = activity.binding;
                 if (subscribeIntroduceBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PriceView) ((ChartInput) subscribeIntroduceBinding11.thirdPriceItem).priceView).setSelected(true);
+                subscribeIntroduceBinding11.thirdPriceItem.priceView.setSelected(true);
                 SubscribeIntroduceBinding subscribeIntroduceBinding12 = activity.binding;
                 if (subscribeIntroduceBinding12 != null) {
-                    activity.selectedSkuDetails = ((PriceView) ((ChartInput) subscribeIntroduceBinding12.thirdPriceItem).priceView).getSkuDetails();
+                    activity.selectedSkuDetails = subscribeIntroduceBinding12.thirdPriceItem.priceView.getSkuDetails();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,7 +150,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     Purchase purchase = activity.lastPurchase;
                     // Only the first SKU of the last purchase is compared. A missing purchase, or
                     // one with no SKUs, compares as null, so any selection counts as changed.
-                    String str = purchase != null ? (String) CollectionsKt.firstOrNull(purchase.getSkus()) : null;
+                    String str = purchase != null ? CollectionsKt.firstOrNull(purchase.getSkus()) : null;
                     SkuDetails skuDetails2 = activity.selectedSkuDetails;
                     String selectedSku = skuDetails2 != null ? skuDetails2.getSku() : null;
                     boolean skuChanged = Intrinsics.areEqual(str, selectedSku) ? false : true;
@@ -207,7 +204,7 @@ public final class PlanClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ContentLoadingProgressBar) subscribeIntroduceBinding13.loadingProgress).setVisibility(View.VISIBLE);
+                subscribeIntroduceBinding13.loadingProgress.setVisibility(View.VISIBLE);
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 activity.loadProducts(applicationContext);

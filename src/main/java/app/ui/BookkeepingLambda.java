@@ -242,7 +242,7 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                         // summary and its budget target must exist or this throws.
                         periodStart.setTime(((Number) AppHelpers.periodRange(AppHelpers.shared, today).getFirst()).longValue());
                         String monthKey = monthFormat.format(periodStart);
-                        MonthlySummary summary = (MonthlySummary) viewModel.cache.get(monthKey);
+                        MonthlySummary summary = viewModel.cache.get(monthKey);
                         final Bundle bundle2 = new Bundle();
                         Intrinsics.checkNotNull(summary);
                         Target target = summary.target;

@@ -31,7 +31,7 @@ public final class TextKt {
     public static void Text(String text, Modifier modifier, long color, long fontSize, Object fontStyle, Object fontWeight, Object fontFamily,
                             long letterSpacing, Object textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
                             int maxLines, int minLines, Function1 onTextLayout, Object style, Composer composer, int changed, int changed1, int defaults) {
-        Pair<Function0, Boolean> click = (Pair<Function0, Boolean>) composer.consume(LocalClick);
+        Pair<Function0, Boolean> click = composer.consume(LocalClick);
         AndroidView_androidKt.AndroidView(context -> {
             TextView view = new TextView(context);
             view.setGravity(Gravity.CENTER_VERTICAL);

@@ -29,7 +29,7 @@ public final class CategoryIconUpdater extends SelectionObserver {
         CategoryDialog.CategoryListFragment owner = this.fragment;
         SelectionTracker tracker = owner.tracker;
         if (tracker != null) {
-            Category category = (Category) CollectionsKt.first(tracker.getSelectedItems());
+            Category category = CollectionsKt.first(tracker.getSelectedItems());
             // The host activity must be a DailyInputActivity or the cast fails.
             DailyInputActivity dailyInputActivity = (DailyInputActivity) owner.requireActivity();
             Intrinsics.checkNotNullParameter(category, "key");

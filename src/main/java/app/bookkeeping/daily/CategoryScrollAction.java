@@ -32,7 +32,7 @@ public final class CategoryScrollAction extends SelectionObserver {
         if (tracker != null) {
             // Only the first selected key is used; a selection assumed non-empty is checked just
             // below.
-            Category category = (Category) CollectionsKt.first(tracker.getSelectedItems());
+            Category category = CollectionsKt.first(tracker.getSelectedItems());
             FragmentCategoryListBinding innerBinding = owner.innerBinding;
             if (innerBinding != null) {
                 RecyclerView recyclerView = innerBinding.categoryList;

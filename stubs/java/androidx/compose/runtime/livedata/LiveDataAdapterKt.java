@@ -18,7 +18,7 @@ public final class LiveDataAdapterKt {
     }
 
     public static <T> State<T> observeAsState(LiveData<T> liveData, T initial, Composer composer, int changed) {
-        LifecycleOwner owner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+        LifecycleOwner owner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
         composer.startReplaceableGroup(-1577146089);
         Object state = composer.rememberedValue();
         if (state == Composer.Companion.getEmpty()) {

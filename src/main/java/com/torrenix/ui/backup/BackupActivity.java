@@ -245,7 +245,7 @@ public final class BackupActivity extends ThemedActivity {
     }
 
     public static void showRetryDialog(BackupActivity a, Function0 cancel, Function0 retry) {
-        a.showDialog((MaterialAlertDialogBuilder) new MaterialAlertDialogBuilder(a)
+        a.showDialog(new MaterialAlertDialogBuilder(a)
                 .setMessage(R.string.backup_network_fail_tips)
                 .setCancelable(false)
                 .setNegativeButton(R.string.app_cancel, new OperationDialogListener(cancel, 0))

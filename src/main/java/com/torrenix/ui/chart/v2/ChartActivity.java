@@ -142,8 +142,8 @@ public final class ChartActivity extends ThemedActivity {
             date2.setTime(longValue);
             dates.add(date2);
         }
-        Date start = (Date) CollectionsKt.first(dates);
-        Date end = (Date) CollectionsKt.last(dates);
+        Date start = CollectionsKt.first(dates);
+        Date end = CollectionsKt.last(dates);
         // A Range needs start to be no later than end, so monthRange must return its two bounds in
         // that order.
         Range<Date> range = new Range<>(start, end);
@@ -188,7 +188,7 @@ public final class ChartActivity extends ThemedActivity {
         Integer selectedTab = (Integer) ((State) LiveDataAdapterKt.observeAsState(this.selectedTab, DEFAULT_TAB, composerImpl, 8)).getValue();
         MutableLiveData<List<ChartItem>> dailyItems = this.dailyItems;
         EmptyList emptyList = EmptyList.INSTANCE;
-        Object dataSetValue = ((State) LiveDataAdapterKt.observeAsState((LiveData) dailyItems, emptyList, composerImpl, 8)).getValue();
+        Object dataSetValue = LiveDataAdapterKt.observeAsState((LiveData) dailyItems, emptyList, composerImpl, 8).getValue();
         Iterable dataSet = (Iterable) dataSetValue;
         ArrayList filtered = new ArrayList<>();
         for (Object element : dataSet) {
@@ -213,7 +213,7 @@ public final class ChartActivity extends ThemedActivity {
         List filterList = (List) ((Pair) dataSetFilter.getValue()).getFirst();
         Integer filterType = (Integer) ((Pair) dataSetFilter.getValue()).getSecond();
         DateFormat dateTimeFormatter = DateFormat.getDateInstance(3);
-        List dataSetArgs = (List) ((State) LiveDataAdapterKt.observeAsState((LiveData) this.chartItems, emptyList, composerImpl, 8)).getValue();
+        List dataSetArgs = (List) LiveDataAdapterKt.observeAsState((LiveData) this.chartItems, emptyList, composerImpl, 8).getValue();
         composerImpl.startReplaceableGroup(773894976);
         composerImpl.startReplaceableGroup(-492369756);
         Object scopeHolder = composerImpl.rememberedValue();
