@@ -37,7 +37,7 @@ public final class DarkModeRunnable implements Runnable {
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                 break;
             }
             case "1": {
@@ -46,7 +46,7 @@ public final class DarkModeRunnable implements Runnable {
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
-                AppCompatDelegate.setDefaultNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                 break;
             }
             case "2": {
@@ -55,10 +55,10 @@ public final class DarkModeRunnable implements Runnable {
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
-                if (Build.VERSION.SDK_INT >= 29) {
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 } else {
-                    AppCompatDelegate.setDefaultNightMode(3);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO_BATTERY);
                 }
                 break;
             }

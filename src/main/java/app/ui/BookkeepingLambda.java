@@ -173,7 +173,7 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                             ArrayList arrayList = CollectionsKt.arrayListOf(options);
                             // From level 29 the third option follows the system theme; before that
                             // it follows battery saver.
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 String followSystemLabel = mainActivity2.getResources().getString(R.string.dark_theme_mode_follow_system);
                                 Intrinsics.checkNotNullExpressionValue(followSystemLabel, "resources.getString(R.st\u2026theme_mode_follow_system)");
                                 arrayList.add(followSystemLabel);
