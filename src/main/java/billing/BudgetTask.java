@@ -196,7 +196,6 @@ public final class BudgetTask extends Lambda implements Function1 {
                 // the analytics event, and callback holds the amount being set.
                 if (th == null) {
                     String string2 = ("\u8bbe\u7f6e\u9884\u7b97\u6210\u529f:" + string) + "-->" + ((BigDecimal) this.callback);
-                    Intrinsics.checkNotNullParameter(string2, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", string2);
                     }
@@ -204,7 +203,6 @@ public final class BudgetTask extends Lambda implements Function1 {
                     return;
                 }
                 String string3 = ("\u8bbe\u7f6e\u9884\u7b97\u5931\u8d25:" + string) + "-->" + ((BigDecimal) this.callback) + ' ' + th.getLocalizedMessage();
-                Intrinsics.checkNotNullParameter(string3, "message");
                 // The failure message is only written to the debug log and nothing is tracked.
                 if (DebugFlags.enabled) {
                     Log.d("app", string3);
@@ -369,7 +367,6 @@ public final class BudgetTask extends Lambda implements Function1 {
                     }
                     CloseableKt.closeFinally(inputStreamReader, null);
                     String categoryInBackup = "\u5206\u7c7b\u5907\u4efd\u91cc\u9762\u7684\u5185\u5bb9:" + categoryText;
-                    Intrinsics.checkNotNullParameter(categoryInBackup, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", categoryInBackup);
                     }

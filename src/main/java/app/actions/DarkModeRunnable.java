@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import debug.DebugFlags;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.torrenix.MainActivity;
 
@@ -33,7 +32,6 @@ public final class DarkModeRunnable implements Runnable {
         switch (String.valueOf(mode)) {
             case "0": {
                 String message = "修改深色模式:" + mode;
-                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
@@ -42,7 +40,6 @@ public final class DarkModeRunnable implements Runnable {
             }
             case "1": {
                 String message = "修改深色模式:" + mode;
-                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
@@ -51,7 +48,6 @@ public final class DarkModeRunnable implements Runnable {
             }
             case "2": {
                 String message = "修改深色模式:" + mode;
-                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }

@@ -80,7 +80,6 @@ public final class AdShowTask implements Runnable {
                     if (elapsed < window && adManager.adExpireTime != 0L) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("展示间隔小于").append(window).append("，不允许展示广告");
-                        Intrinsics.checkNotNullParameter(sb.toString(), "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", sb.toString());
                         }

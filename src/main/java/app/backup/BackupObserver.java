@@ -85,7 +85,6 @@ public final class BackupObserver implements Observer {
                                     // which starts the remote folder search.
                                     viewModel.driveData.setValue(drive);
                                     String message = "创建google drive 成功:" + drive;
-                                    Intrinsics.checkNotNullParameter(message, "message");
                                     if (DebugFlags.enabled) {
                                         Log.d("app", message);
                                     }

@@ -55,13 +55,11 @@ public final class DriveBackupLambda extends Lambda implements Function2 {
                     File folder = (File) CollectionsKt.first((List) obj);
                     BackupActivity.onRemoteFolderFound(this.activity, folder);
                     String message = "远程文件夹已经存在了:" + folder.getId();
-                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
                 } else if (obj2 != null) {
                     String message = "搜索远程文件异常:" + obj2;
-                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
@@ -115,7 +113,6 @@ public final class DriveBackupLambda extends Lambda implements Function2 {
                     int i = BackupActivity.REQUEST_CODE;
                     BackupActivity backupActivity = this.activity;
                     String message = "准备开始从" + downloaded.getPath() + " 恢复";
-                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
@@ -147,14 +144,12 @@ public final class DriveBackupLambda extends Lambda implements Function2 {
                         }
                     } catch (ZipException zipError) {
                         String zipMessage = "不是一个zip文件:" + zipError;
-                        Intrinsics.checkNotNullParameter(zipMessage, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", zipMessage);
                         }
                         resultHandler.invoke(null, one);
                     } catch (Throwable error) {
                         String errorMessage = "解压备份文件过程中失败:" + error;
-                        Intrinsics.checkNotNullParameter(errorMessage, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", errorMessage);
                         }

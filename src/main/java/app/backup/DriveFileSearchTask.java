@@ -62,7 +62,6 @@ public final class DriveFileSearchTask implements Runnable {
             try {
                 holder.element = th;
                 String message = "搜索文件异常:" + th;
-                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }

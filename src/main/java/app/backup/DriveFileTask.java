@@ -60,7 +60,6 @@ public final class DriveFileTask implements Runnable {
                 } catch (Throwable th) {
                     try {
                         String message = "创建文件夹失败:" + th;
-                        Intrinsics.checkNotNullParameter(message, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", message);
                         }
@@ -90,7 +89,6 @@ public final class DriveFileTask implements Runnable {
                     this.drive.files().get(this.fileId).executeMediaAndDownloadTo(fileOutputStream);
                     downloaded.element = createTempFile;
                     String message = "下载文件成功:" + createTempFile.getPath();
-                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
@@ -98,7 +96,6 @@ public final class DriveFileTask implements Runnable {
                     try {
                         downloadFailure.element = th;
                         String message = "下载文件失败:" + this.fileId + "," + th;
-                        Intrinsics.checkNotNullParameter(message, "message");
                         if (DebugFlags.enabled) {
                             Log.d("app", message);
                         }

@@ -40,7 +40,6 @@ public final class SignInRestoreLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(account, "googleAccount");
                 // The account's email is its display text; it is also logged.
                 String message = "Signed in as " + account.getEmail();
-                Intrinsics.checkNotNullParameter(message, "message");
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }

@@ -9,7 +9,6 @@ import com.torrenix.ui.category.CategorySettingActivityFragment;
 
 import app.ad.NativeAdBase;
 import debug.DebugFlags;
-import kotlin.jvm.internal.Intrinsics;
 import app.ads.TaskQueues;
 
 /**
@@ -35,7 +34,6 @@ public final class CategoryAdCallback extends NativeAdBase {
 	public final void onAdFailedToLoad(final LoadAdError error) {
 		super.onAdFailedToLoad(error);
         final String p1 = "\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25" + error;
-        Intrinsics.checkNotNullParameter(p1, "message");
     // The failure is logged only in debug builds; in other builds it is dropped.
     if (DebugFlags.enabled)
         Log.d("app", p1);

@@ -150,7 +150,6 @@ public final class MonthlyStatsQuery extends Lambda implements Function1 {
                     p0.setTransactionSuccessful();
                 } catch (Throwable th) {
                     String message = "\u81ea\u52a8\u63d2\u5165\u8bb0\u5f55\u5931\u8d25:" + th;
-                    Intrinsics.checkNotNullParameter(message, "message");
                     if (DebugFlags.enabled) {
                         Log.d("app", message);
                     }
@@ -187,7 +186,6 @@ public final class MonthlyStatsQuery extends Lambda implements Function1 {
         cursor2.close();
         // Logs the elapsed time since queryStartMillis.
         String message2 = "\u67e5\u8be2\u6708\u4fe1\u606f\u8017\u65f6:" + (System.currentTimeMillis() - this.queryStartMillis);
-        Intrinsics.checkNotNullParameter(message2, "message");
         if (DebugFlags.enabled) {
             Log.d("app", message2);
         }

@@ -114,7 +114,6 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityCreated:" + activity;
-        Intrinsics.checkNotNullParameter(message, "message");
         if (DebugFlags.enabled) {
             Log.d("app", message);
         }
@@ -147,7 +146,6 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
     public final void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityPaused:" + activity;
-        Intrinsics.checkNotNullParameter(message, "message");
         if (DebugFlags.enabled) {
             Log.d("app", message);
         }
@@ -158,7 +156,6 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
     public final void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityResumed:" + activity;
-        Intrinsics.checkNotNullParameter(message, "message");
         if (DebugFlags.enabled) {
             Log.d("app", message);
         }
@@ -183,7 +180,6 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
     public final void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityStarted:" + activity;
-        Intrinsics.checkNotNullParameter(message, "message");
         if (DebugFlags.enabled) {
             Log.d("app", message);
         }
@@ -194,7 +190,6 @@ public final class AppStateObserver implements LifecycleObserver, Application.Ac
     public final void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "p0");
         String message = "onActivityStopped:" + activity;
-        Intrinsics.checkNotNullParameter(message, "message");
         if (DebugFlags.enabled) {
             Log.d("app", message);
         }

@@ -15,7 +15,6 @@ import app.util.AppHelpers;
 import debug.DebugFlags;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native-ad callbacks for the daily screen; load and leave-screen events update the shared
@@ -37,7 +36,6 @@ public final class NativeAdListener extends NativeAdBase {
     // Cleared on failure so the view model does not stay in the loading state after an error.
     viewModel.loading = false;
     String msgans = "广告加载失败" + error;
-    Intrinsics.checkNotNullParameter(msgans, "message");
     boolean z = DebugFlags.enabled;
     if (z) {
       Log.d("app", msgans);
