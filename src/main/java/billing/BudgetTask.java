@@ -334,7 +334,6 @@ public final class BudgetTask extends Lambda implements Function1 {
                     }
                     String currentCategoryFile = ((File) this.data).getPath() + File.separator + "category.json";
                     File iFileCategory = new File(currentCategoryFile);
-                    List categoryList = CategoryStore.income;
                     Charset charset = Charsets.UTF_8;
                     Intrinsics.checkNotNullParameter(charset, "charset");
                     // category.json must exist in the backup, or FileInputStream throws and the
@@ -377,7 +376,6 @@ public final class BudgetTask extends Lambda implements Function1 {
                     String incomeCategory = (String) categoryOBJ.get("income");
                     String expensesCategory = (String) categoryOBJ.get("expenses");
                     String customColors = (String) categoryOBJ.get("custom_category_color");
-                    BaseApplication baseApplication = BaseApplication.instance;
                     SharedPreferences pref = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
                     pref.edit().putString("expenses", expensesCategory).putString("income", incomeCategory).putString("custom_category_color", customColors).apply();
                     // The cached category lists and colors are cleared so the next access reloads

@@ -14,7 +14,6 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationView;
 import com.torrenix.MainActivity;
-import com.torrenix.ui.backup.BackupActivity;
 
 import debug.DebugFlags;
 
@@ -48,7 +47,6 @@ public final class CallbackAdapter implements PurchasesResponseListener, Toolbar
                 {
                     // Type 3 reads this static field before forwarding; the value itself goes
                     // unused.
-                    int initValue = BackupActivity.INIT_TOKEN;
                     callback.invoke(obj);
                     return;
                 }
@@ -100,7 +98,6 @@ public final class CallbackAdapter implements PurchasesResponseListener, Toolbar
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        int defaultInt = MainActivity.DEFAULT_INT;
         Function1 callback = this.callback;
         // The callback's result must be a Boolean, or the cast fails.
         return (Boolean) callback.invoke(menuItem);

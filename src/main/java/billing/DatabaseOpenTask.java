@@ -8,7 +8,6 @@ import app.ads.TaskQueues;
 import kotlin.jvm.functions.Function1;
 
 import storage.BackgroundExecutor;
-import database.DatabaseHelper;
 import storage.DatabaseResultTask;
 
 /**
@@ -32,7 +31,6 @@ public final class DatabaseOpenTask implements Runnable {
             // Modes 1 and 2 do the same thing: open the shared database lazily, turn on
             // write-ahead logging, and pass it on.
             case 1:
-                DatabaseHelper databaseHelper = BackgroundExecutor.helper;
                 if (BackgroundExecutor.database == null) {
                     SQLiteOpenHelper openHelper = BackgroundExecutor.helper;
                     BackgroundExecutor.database = openHelper.getReadableDatabase();
@@ -45,7 +43,6 @@ public final class DatabaseOpenTask implements Runnable {
                 callback.invoke(openedDatabase);
                 return;
             case 2:
-                DatabaseHelper databaseHelper2 = BackgroundExecutor.helper;
                 if (BackgroundExecutor.database == null) {
                     SQLiteOpenHelper openHelper2 = BackgroundExecutor.helper;
                     BackgroundExecutor.database = openHelper2.getReadableDatabase();
@@ -62,7 +59,6 @@ public final class DatabaseOpenTask implements Runnable {
             // Any other mode closes the database and reports its path on the main queue; flag 0
             // means an open database was closed.
             default:
-                DatabaseHelper databaseHelper3 = BackgroundExecutor.helper;
                 SQLiteDatabase currentDatabase = BackgroundExecutor.database;
                 if (currentDatabase != null) {
                     String path = currentDatabase.getPath();

@@ -1,6 +1,5 @@
 package search;
 
-import app.ads.LifecycleDispatcher;
 import app.ads.TaskQueues;
 import app.bill.Category;
 import app.bill.CategoryStore;
@@ -113,7 +112,6 @@ public final class DailyItemSearch extends Lambda implements Function1 {
 
                 // The category ids are integers and go into the statement as a list; the search text is bound.
                 Cursor cursor =  (it).rawQuery("select * from DailyItem where remark like ? or amount like ? or categoryId in (" + categoryWhere + ") order by timeInMillis desc; ", new String[]{"%" + key + "%", "%" + key + "%"});
-                LifecycleDispatcher dbQueueKey = DailyItemDb.workQueueKey;
                 Cursor cursor2 = cursor;
                 Intrinsics.checkNotNullExpressionValue(cursor2, "cursor");
                 // The cursor is closed only after reading succeeds; an exception skips the close.

@@ -39,7 +39,6 @@ public final class BudgetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity this$0 = activity;
-        int i = MainActivity.DEFAULT_INT;
         
         DrawerLayout drawerLayout = drawer;
         DateRangeViewModel dateRangeViewModel = appBarViewModel;

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import debug.DebugFlags;
 
 
-import com.torrenix.MainActivity;
 
 /**
  * Applies the dark-mode index: 0 sets night mode 1, 1 sets 2, and 2 sets -1 on API 29 and above or
@@ -24,7 +23,6 @@ public final class DarkModeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.DEFAULT_INT;
         int mode = this.mode;
 
         // Switches on the string form of the int, so only "0", "1" and "2" act. Each case logs

@@ -4,7 +4,6 @@ import app.bookkeeping.daily.DateRangeViewModel;
 import app.bookkeeping.daily.ExpandMode;
 import app.util.AppHelpers;
 
-import com.torrenix.MainActivity;
 
 import java.util.Date;
 import java.util.Map;
@@ -42,16 +41,12 @@ public final class DateSelectListener extends Lambda<Unit> implements Function1<
         switch (kind) {
             default: {
                 DateRangeViewModel dateRangeViewModel = appBarViewModel;
-                int i = MainActivity.DEFAULT_INT;
-                
                 Intrinsics.checkNotNullParameter(dateRangeViewModel, "$appBarViewModel");
                 DateRangeViewModel.refreshAll(dateRangeViewModel);
                 return;
             }
             case 0: {
                 DateRangeViewModel dateRangeViewModel = appBarViewModel;
-                int i = MainActivity.DEFAULT_INT;
-                
                 Intrinsics.checkNotNullParameter(dateRangeViewModel, "$appBarViewModel");
                 Date now = new Date();
                 Date date = new Date();

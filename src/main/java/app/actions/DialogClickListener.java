@@ -47,7 +47,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0: {
                 Ref.IntRef checkedIndex = (Ref.IntRef) first;
                 MainActivity mainActivity = (MainActivity) second;
-                int i2 = MainActivity.DEFAULT_INT;
                 
                 Intrinsics.checkNotNullParameter(checkedIndex, "$checkedIndex");
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -66,8 +65,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 DatePicker datePicker = (DatePicker) first;
                 DailyInputActivity dailyInputActivity = (DailyInputActivity) second;
-                int i = DailyInputActivity.DEFAULT_ZERO;
-                
                 Intrinsics.checkNotNullParameter(dailyInputActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
                 // Only year, month and day come from the picker, and the bill keeps its time of
@@ -95,7 +92,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 1: {
                 Category category = (Category) first;
                 CategorySettingActivityFragment.CategoryListFragment categoryListFragment = (CategorySettingActivityFragment.CategoryListFragment) second;
-                int i3 = CategorySettingActivityFragment.CategoryListFragment.DEFAULT_TYPE;
                 
                 Intrinsics.checkNotNullParameter(categoryListFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.store.StoreLauncher;
 
-import com.torrenix.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -21,7 +20,6 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
-        int i2 = MainActivity.DEFAULT_INT;
 
         Ref.ObjectRef newVersionPackage = this.newVersionPackage;
         Intrinsics.checkNotNullParameter(newVersionPackage, "$newVersionPackage");

@@ -42,7 +42,6 @@ public final class BackupClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // reading the static field makes sure BackupActivity is initialized
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 BackupViewModel backupViewModel = backupActivity.viewModel;
                 // The view model is set up later than construction; a click before that throws.
@@ -55,7 +54,6 @@ public final class BackupClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 // The event is reported before sign-in, so it is counted even when sign-in fails.
                 AppHelpers.reportEvent(backupActivity, "UM_KEY_CLICKED_CONNECT", emptyParams);
@@ -63,7 +61,6 @@ public final class BackupClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 AppHelpers.reportEvent(backupActivity, "UM_KEY_CLICKED_BACKUP", emptyParams);
                 MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(backupActivity);
@@ -77,7 +74,6 @@ public final class BackupClickListener implements View.OnClickListener {
             }
             // Restore: does nothing when no backup file is known yet.
             default: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 AppHelpers.reportEvent(backupActivity, "UM_KEY_CLICKED_RESTORE_BTN", emptyParams);
                 BackupViewModel backupViewModel2 = backupActivity.viewModel;

@@ -34,14 +34,12 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
         switch (action) {
             case 0: {
                 // reading the static field makes sure BackupActivity is initialized
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 backupActivity.signIn();
                 break;
             }
             case 1: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // The market: link is tried first and the web store address is the fallback, both
@@ -50,7 +48,6 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                 break;
             }
             case 2: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 BackupViewModel backupViewModel = backupActivity.viewModel;
@@ -80,7 +77,6 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
                 break;
             }
             case 3: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 backupActivity.restoreBackup();
@@ -90,7 +86,6 @@ public final class BackupDialogListener implements DialogInterface.OnClickListen
             default: {
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
-                int initToken = BackupActivity.INIT_TOKEN;
                 backupActivity.restoreBackup();
                 break;
             }

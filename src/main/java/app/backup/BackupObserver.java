@@ -110,7 +110,6 @@ public final class BackupObserver implements Observer {
                 return;
             case 1:
                 BackupState state = (BackupState) obj;
-                int i = BackupActivity.REQUEST_CODE;
                 BackupActivity backupActivity = this.activity;
                 // Restore is enabled only when a remote backup file exists; backup is always
                 // enabled.

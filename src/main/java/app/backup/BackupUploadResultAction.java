@@ -45,7 +45,6 @@ public final class BackupUploadResultAction extends Lambda implements Function2 
         File file = (File) uploaded;
         Throwable throwable = (Throwable) failure;
         // reading the static field makes sure BackupActivity is initialized
-        int initToken = BackupActivity.INIT_TOKEN;
         BackupActivity backupActivity = activity;
         // Loading is hidden and the finish hook runs before the result is checked, so failures
         // clear the UI too.

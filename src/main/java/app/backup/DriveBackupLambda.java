@@ -110,7 +110,6 @@ public final class DriveBackupLambda extends Lambda implements Function2 {
                 // Download step: obj is the temporary file, or null when the download failed.
                 java.io.File downloaded = (java.io.File) obj;
                 if (downloaded != null) {
-                    int i = BackupActivity.REQUEST_CODE;
                     BackupActivity backupActivity = this.activity;
                     String message = "准备开始从" + downloaded.getPath() + " 恢复";
                     if (DebugFlags.enabled) {

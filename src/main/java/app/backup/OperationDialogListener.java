@@ -31,7 +31,6 @@ public final class OperationDialogListener implements DialogInterface.OnClickLis
         switch (action) {
             case 0: {
                 // reading the static field makes sure BackupActivity is initialized
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(callback0, "$cancelOperation");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // The callback runs on the thread that delivers the dialog click.
@@ -39,7 +38,6 @@ public final class OperationDialogListener implements DialogInterface.OnClickLis
                 break;
             }
             default: {
-                int initToken = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(callback0, "$tryOperation");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 callback0.invoke();

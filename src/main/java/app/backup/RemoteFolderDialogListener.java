@@ -38,7 +38,6 @@ public final class RemoteFolderDialogListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(file, "$remoteFolder");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 // reading the static field makes sure BackupActivity is initialized
-                int initToken = BackupActivity.INIT_TOKEN;
                 // Runs on the dialog click thread; uploadBackup handles any needed thread switch.
                 backupActivity.uploadBackup(file);
                 break;
@@ -47,7 +46,6 @@ public final class RemoteFolderDialogListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(backupActivity, "this$0");
                 Intrinsics.checkNotNullParameter(file, "$remoteFolder");
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
-                int initToken = BackupActivity.INIT_TOKEN;
                 backupActivity.uploadBackup(file);
                 break;
             }

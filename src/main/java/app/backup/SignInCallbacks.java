@@ -26,7 +26,6 @@ public final class SignInCallbacks implements OnFailureListener, OnCanceledListe
     @Override
     public final void onFailure(Exception exc) {
         // reading the static field makes sure BackupActivity is initialized
-        int initToken = BackupActivity.INIT_TOKEN;
         String message = "Unable to sign in. " + exc;
         if (DebugFlags.enabled) {
             Log.d("app", message);
@@ -37,7 +36,6 @@ public final class SignInCallbacks implements OnFailureListener, OnCanceledListe
     @Override
     public final void onCanceled() {
         // The static read is here for the same reason as in onSignInError.
-        int initToken = BackupActivity.INIT_TOKEN;
         if (DebugFlags.enabled) {
             Log.d("app", "cancel to sign in.");
         }

@@ -43,7 +43,6 @@ public final class SignInRestoreLambda extends Lambda implements Function1 {
                 if (DebugFlags.enabled) {
                     Log.d("app", message);
                 }
-                int i = BackupActivity.REQUEST_CODE;
                 this.activity.onSignedIn(account);
                 return unit;
             default:

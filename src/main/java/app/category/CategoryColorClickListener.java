@@ -28,7 +28,6 @@ public final class CategoryColorClickListener implements View.OnClickListener {
         final CategoryColorPickerSheet sheet = owner;
         switch (kind) {
             case 0:
-                int i = CategoryColorPickerSheet.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 // The sheet is dismissed before the callback runs, so the callback never sees it
                 // still showing.
@@ -41,12 +40,10 @@ public final class CategoryColorClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int j = CategoryColorPickerSheet.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
                 sheet.dismiss();
                 return;
             default:
-                int k = CategoryColorPickerSheet.INITIAL_FLAG;
         Intrinsics.checkNotNullParameter(sheet, "this$0");
         final Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");

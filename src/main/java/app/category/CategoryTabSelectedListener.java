@@ -36,7 +36,6 @@ public final class CategoryTabSelectedListener implements Function1<Object, Unit
         final CategorySettingActivityFragment categorySettingActivityFragment = this.fragment;
         switch (kind) {
         case 0:
-            final int incomeOrExpense = CategorySettingActivityFragment.DEFAULT_TYPE;
             Intrinsics.checkNotNullParameter(categorySettingActivityFragment, "this$0");
             Intrinsics.checkNotNullParameter(tabLayout, "$tablayout");
             // The coroutine is tied to the fragment's lifecycle scope, so it is cancelled when the
@@ -50,11 +49,9 @@ public final class CategoryTabSelectedListener implements Function1<Object, Unit
             BuildersKt.launch(getLifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, coroutine);
             break;
         default:
-            final int defaultToIncome = CategorySettingActivityFragment.DEFAULT_TYPE;
             Intrinsics.checkNotNullParameter(categorySettingActivityFragment, "this$0");
             Intrinsics.checkNotNullParameter(tabLayout, "$tablayout");
             final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(categorySettingActivityFragment);
-            final CoroutineDispatcher ioDispatcher = Dispatchers.getDefault();
             final UpdateTabTitlesCoroutine newCoroutine = new UpdateTabTitlesCoroutine(tabLayout, categorySettingActivityFragment, null);
             BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, newCoroutine);
         }

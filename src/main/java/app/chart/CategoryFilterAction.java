@@ -33,7 +33,6 @@ public final /* synthetic */ class CategoryFilterAction extends Lambda implement
 
     @Override
     public final Object invoke() {
-        int defaultTab = ChartActivity.DEFAULT_TAB;
         ChartActivity chartActivity = this.$this_CategoryFilterListItem;
         Context applicationContext = chartActivity.getApplicationContext();
         if (ActivityUtils.isVip(applicationContext)) {

@@ -38,7 +38,6 @@ public final /* synthetic */ class ChartDisposeEffect extends Lambda implements 
                 return (DisposableEffectResult) () -> chartActivity.sheetStates.put("dailyItem_list_4_show", EmptyList.INSTANCE);
             case 1: {
                 List list = (List) obj;
-                int defaultTab = ChartActivity.DEFAULT_TAB;
                 // Any list update reloads the daily items, and the list itself is never read.
                 chartActivity.loadDailyItems();
                 return unit;
@@ -46,7 +45,6 @@ public final /* synthetic */ class ChartDisposeEffect extends Lambda implements 
             default:
                 // Only the BAN choice triggers a reload; every other choice does nothing.
                 if ((ChoiceState) obj == ChoiceState.BAN) {
-                    int defaultTab = ChartActivity.DEFAULT_TAB;
                     chartActivity.loadDailyItems();
                 }
                 return unit;

@@ -30,7 +30,6 @@ public final class IncomeExpenseSplitter extends Lambda implements Function2 {
         int n = ((Number) object2).intValue();
         Intrinsics.checkNotNullParameter(list, "it");
         Range range = this.range.range;
-        int n2 = ChartActivity.DEFAULT_TAB;
         ChartActivity chartActivity = this.activity;
         ArrayList arrayList = new ArrayList();
         boolean showExpense = this.showExpense;

@@ -1,6 +1,5 @@
 package app.dbwork;
 
-import app.ads.LifecycleDispatcher;
 import app.ads.TaskQueues;
 import app.bill.Bill;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,19 +38,16 @@ public final class DailyItemWriter extends Lambda implements Function1 {
                 database.beginTransaction();
                 Ref.ObjectRef tmp = new Ref.ObjectRef();
                 try {
-                    LifecycleDispatcher lifecycleDispatcher = DailyItemDb.workQueueKey;
                     Long l = this.item.getId();
                     // A null or non-positive id means the item was never stored; the new row id is
                     // written back to the item so later saves update that row.
                     if (l == null || l.longValue() <= 0) {
-                        LifecycleDispatcher lifecycleDispatcher2 = DailyItemDb.workQueueKey;
                         this.item.setId(Long.valueOf(database.insertOrThrow("DailyItem", null, this.item.toContentValues())));
                     } else {
                         this.item.setLastModifyTimeInMillis(System.currentTimeMillis());
                         ContentValues contentValues = this.item.toContentValues();
                         // uuid is removed so an update never changes the stored row's uuid.
                         contentValues.remove("uuid");
-                        LifecycleDispatcher lifecycleDispatcher3 = DailyItemDb.workQueueKey;
                         String str = "uid=?";
                         String[] strArr = {String.valueOf(this.item.getId())};
                         database.update("DailyItem", contentValues, str, strArr);
@@ -74,7 +70,6 @@ public final class DailyItemWriter extends Lambda implements Function1 {
                 database.beginTransaction();
                 Ref.ObjectRef throwable = new Ref.ObjectRef();
                 try {
-                    LifecycleDispatcher lifecycleDispatcher4 = DailyItemDb.workQueueKey;
                     String str2 = "uid=?";
                     // Deleting by an id that matches no row is not an error and still reports
                     // success with an empty holder.

@@ -1,6 +1,5 @@
 package app.dbwork;
 
-import app.ads.LifecycleDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 import storage.BackgroundExecutor;
@@ -32,7 +31,6 @@ public final class MaxTimeTask implements Runnable {
         Intrinsics.checkNotNullParameter(maxTimeInMillis, "$maxTimeInMillis");
         Function1 callback2 = this.callback;
         Intrinsics.checkNotNullParameter(callback2, "$callback");
-        LifecycleDispatcher lifecycleDispatcher = DailyItemDb.workQueueKey;
         // Arguments are swapped on purpose to match parameter meaning: $range becomes the query's
         // index and index becomes its range.
         BackgroundExecutor.execute(new DailyDatesQuery(maxTimeInMillis.element, this.$range, i, callback2));

@@ -1,6 +1,5 @@
 package app.dbwork;
 
-import app.ads.LifecycleDispatcher;
 import app.ads.TaskQueues;
 import app.bill.MonthlySummary;
 import app.bill.Target;
@@ -107,7 +106,6 @@ public final class MonthlyStatsQuery extends Lambda implements Function1 {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
         String format = sdf.format(Long.valueOf(this.startMillis));
         if (this.includeBudget) {
-            LifecycleDispatcher lifecycleDispatcher = DailyItemDb.workQueueKey;
             Date startDate = new Date();
             startDate.setTime(this.startMillis);
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM");

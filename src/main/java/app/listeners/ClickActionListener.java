@@ -60,12 +60,10 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 GradeDialogFragment gradeDialogFragment = (GradeDialogFragment) target;
-                int requestCode = GradeDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(gradeDialogFragment, "this$0");
                 HashMap hashMap = new HashMap();
                 // -1 marks a rating dialog that was cancelled without a score.
                 hashMap.put("rate", "-1");
-                BaseApplication baseApplication = BaseApplication.instance;
                 AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
                 SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
@@ -76,7 +74,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
-                int addDefault = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Clicks are disabled until the delayed runnable runs, blocking a second
                 // launch within 1000 ms.
@@ -122,7 +119,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 3:
                 CategoryNewFragment categoryNewFragment = (CategoryNewFragment) target;
-                int colorDefault = CategoryNewFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(categoryNewFragment, "this$0");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -161,7 +157,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 8:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
-                int behaviorDefault = DailyInputActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(bottomSheetBehavior, "$behavior");
                 // State 3 toggles to 4 and any other state goes to 3, so a dragging sheet also
                 // expands.

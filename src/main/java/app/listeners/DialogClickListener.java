@@ -4,10 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import app.category.CategoryNewFragment;
-import com.torrenix.MainActivity;
-import com.torrenix.ui.backup.BackupActivity;
-import com.torrenix.ui.daily.DailyInputActivity;
 
 import java.util.HashMap;
 
@@ -39,7 +35,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 HashMap hashMap = new HashMap();
                 // -1 marks a declined rating.
                 hashMap.put("rate", "-1");
-                BaseApplication baseApplication = BaseApplication.instance;
                 AppHelpers.reportEvent(BaseApplication.instance, "UM_KEY_RATE", hashMap);
                 SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
@@ -49,7 +44,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 // The store opens before the flag is saved and the event is reported.
                 StoreLauncher.openStore("market://details?id=".concat(StoreLauncher.getPackageName()), "http://play.google.com/store/apps/details?id=".concat(StoreLauncher.getPackageName()));
-                BaseApplication baseApplication2 = BaseApplication.instance;
                 SharedPreferences sharedPreferences2 = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 sharedPreferences2.edit().putBoolean("HasGrade", true).commit();
@@ -60,30 +54,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 2:
                 // Cases 2 through the default only check their argument and take no action.
-                int mainDefault = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             case 3:
-                int backupDialogDefault = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                 return;
             case 4:
-                int backupConfirmDefault = BackupActivity.INIT_TOKEN;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             case 6:
-                int categoryDialogDefault = CategoryNewFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             case 7:
-                int categoryConfirmDefault = CategoryNewFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
             default:
-                int inputDefault = DailyInputActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(dialogInterface, "<anonymous parameter 0>");
                 return;
         }

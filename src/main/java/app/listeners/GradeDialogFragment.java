@@ -17,7 +17,6 @@ import kotlin.jvm.internal.Intrinsics;
  * handled.
  */
 public final class GradeDialogFragment extends AppCompatDialogFragment {
-    public static final int REQUEST_CODE = 0;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

@@ -60,14 +60,12 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 RatingBar ratingBar = (RatingBar) target;
                 GradeDialogFragment gradeDialogFragment = (GradeDialogFragment) argument;
-                int requestCode = GradeDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(gradeDialogFragment, "this$0");
                 // The rating is read before the dialog is dismissed, so the reported value is what
                 // the user picked.
                 float rating = ratingBar.getRating();
                 gradeDialogFragment.dismiss();
                 StoreLauncher.openStore("market://details?id=".concat(StoreLauncher.getPackageName()), "http://play.google.com/store/apps/details?id=".concat(StoreLauncher.getPackageName()));
-                BaseApplication baseApplication = BaseApplication.instance;
                 SharedPreferences sharedPreferences = BaseApplication.instance.getSharedPreferences("common_setting", Context.MODE_PRIVATE);
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026g\", Context.MODE_PRIVATE)");
                 // commit writes synchronously, so the HasGrade flag is stored before the event is
@@ -81,7 +79,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 MainActivity mainActivity = (MainActivity) target;
                 NavController navigator = (NavController) argument;
-                int vipDefault = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(navigator, "$navController");
                 AppHelpers.reportEvent(mainActivity, "UM_KEY_CLIECKED_VIP", flagKeys);
@@ -96,7 +93,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 DrawerLayout drawerLayout = (DrawerLayout) target;
                 MainActivity mainActivity2 = (MainActivity) argument;
-                int searchDefault = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 // Gravity 8388611 is the start edge; a layout without a drawer there throws.
                 drawerLayout.openDrawer(8388611);
@@ -107,7 +103,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 String sku = (String) target;
                 MainActivity mainActivity3 = (MainActivity) argument;
-                int skuDefault = MainActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(sku, "$sku");
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -118,7 +113,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 TabLayout tabLayout = (TabLayout) target;
                 CategorySettingActivityFragment categorySettingActivityFragment = (CategorySettingActivityFragment) argument;
-                int categoryDefault = CategorySettingActivityFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(tabLayout, "$tablayout");
                 Intrinsics.checkNotNullParameter(categorySettingActivityFragment, "this$0");
                 Context context = view.getContext();

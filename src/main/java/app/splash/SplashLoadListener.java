@@ -23,7 +23,6 @@ public final class SplashLoadListener extends FullScreenAdBase{
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.instance;
                 // Read but unused.
-                int i10 = SplashActivity.REQUEST_CODE;
                 splashActivity.goToMain();
                 break;
             default:
@@ -40,7 +39,6 @@ public final class SplashLoadListener extends FullScreenAdBase{
                 // failure first.
                 super.onAdFailedToShowFullScreenContent(error);
                 SplashActivity splashActivity = (SplashActivity) this.instance;
-                int i10 = SplashActivity.REQUEST_CODE;
                 splashActivity.goToMain();
                 break;
             default:

@@ -43,7 +43,6 @@ public final class PlanClickListener implements View.OnClickListener {
             // exactly one tier shows as chosen. Its SkuDetails then becomes the one the pay action
             // buys.
             case 0:
-                int i2 = SubscribeIntroduceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // binding is assigned late. Reading it before the activity has set it up throws an
                 // uninitialized-property error rather than continuing with null.
@@ -76,7 +75,6 @@ public final class PlanClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 1:
-                int i3 = SubscribeIntroduceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SubscribeIntroduceBinding subscribeIntroduceBinding5 = activity.binding;
                 if (subscribeIntroduceBinding5 == null) {
@@ -105,7 +103,6 @@ public final class PlanClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i4 = SubscribeIntroduceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SubscribeIntroduceBinding subscribeIntroduceBinding9 = activity.binding;
                 if (subscribeIntroduceBinding9 == null) {
@@ -137,7 +134,6 @@ public final class PlanClickListener implements View.OnClickListener {
             // purchase screen. Every failure after the connection checks is reported through
             // notifyResult instead of being thrown to the click handler.
             case 3:
-                int i5 = SubscribeIntroduceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -197,7 +193,6 @@ public final class PlanClickListener implements View.OnClickListener {
             // Any other position is the retry action. It shows the spinner and reloads products
             // using the application context.
             default:
-                int i6 = SubscribeIntroduceActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 SubscribeIntroduceBinding subscribeIntroduceBinding13 = activity.binding;
                 if (subscribeIntroduceBinding13 == null) {

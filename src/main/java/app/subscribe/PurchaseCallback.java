@@ -67,7 +67,6 @@ public final class PurchaseCallback extends Lambda implements StatusCallback {
                     AppHelpers.reportEvent(activity, "UM_KEY_RESTORE_PURCHASE_SUCCESS", MapsKt.emptyMap());
                     return;
                 } else {
-                    int i = SubscribeIntroduceActivity.DEFAULT_VALUE;
                     Toast.makeText(activity, R.string.iap_restore_fail_tips, Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -89,7 +88,6 @@ public final class PurchaseCallback extends Lambda implements StatusCallback {
                         throw null;
                     }
                 } else {
-                    int i2 = SubscribeIntroduceActivity.DEFAULT_VALUE;
                     // No returned purchase shows the product-load failure state.
                     activity.showProductLoadFailed();
                     return;

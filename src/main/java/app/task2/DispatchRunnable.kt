@@ -94,7 +94,6 @@ class DispatchRunnable(
             12 -> {
                 val b1 = target as DailyFragment
                 val c1 = argument as DateRangeViewModel
-                val mode = DailyFragment.DEFAULT_MODE
                 val binding = b1.binding
                 binding.swipeRefresh.setRefreshing(true)
                 val viewModel = b1.dailyViewModel

@@ -149,7 +149,6 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                     case R.id.nav_left_dark_mode:
                         ((DrawerLayout) newDelegate).closeDrawers();
                         MainActivity mainActivity2 = (MainActivity) thisApply;
-                        int darkModeDefault = MainActivity.DEFAULT_INT;
                         mainActivity2.getClass();
                         // Non-VIP users go to the subscription screen instead of the dialog.
                         if (ActivityUtils.isVip(mainActivity2)) {
@@ -256,7 +255,6 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNullParameter(mainActivity5, "context");
                         Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        BaseApplication baseApplication = BaseApplication.instance;
                         String packageName = BaseApplication.instance.getPackageName();
                         Intrinsics.checkNotNullExpressionValue(packageName, "BaseApplication.globalContext.packageName");
                         intent.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=".concat(packageName));
@@ -294,7 +292,6 @@ public final class BookkeepingLambda extends Lambda implements Function1 {
                 }
                 MainActivity mainActivity7 = (MainActivity) thisApply;
                 int clickedItemId = menuItem.getItemId();
-                int trackingDefault = MainActivity.DEFAULT_INT;
                 mainActivity7.getClass();
                 // Second pass only picks an analytics key; items without one log nothing.
                 switch (clickedItemId) {

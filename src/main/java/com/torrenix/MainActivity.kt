@@ -175,9 +175,6 @@ class MainActivity : ThemedActivity(), DateRangeMarker {
 
     companion object {
         @JvmField
-        val DEFAULT_INT = 0
-
-        @JvmField
         val FLAGS = 0
 
         private const val NAV_STATE = "nav_state"

@@ -19,7 +19,6 @@ public final class CategorySettingClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int defaultIndex = CategoryDialog.DEFAULT_INDEX;
         Intent intent = new Intent(view.getContext(), CategorySettingActivity.class);
         // The settings screen is started with showAd false.
         intent.putExtra("showAd", false);

@@ -33,7 +33,6 @@ public final class DailyBackupClickListener implements View.OnClickListener {
     DailyFragment dailyFragment = this.fragment;
     switch (i) {
       case 0:
-        int i2 = DailyFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(dailyFragment, "this$0");
         Intent intent = new Intent("android.intent.action.backup");
         // Setting the package limits the implicit backup intent to this app.
@@ -51,7 +50,6 @@ public final class DailyBackupClickListener implements View.OnClickListener {
         }
         break;
       default:
-        int i3 = DailyFragment.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(dailyFragment, "this$0");
         FragmentDailyBinding dailyBindingA = dailyFragment.binding;
         if (dailyBindingA == null) {

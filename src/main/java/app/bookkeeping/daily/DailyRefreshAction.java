@@ -43,13 +43,11 @@ public final class DailyRefreshAction extends Lambda implements Function0 {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                int defaultMode = DailyFragment.DEFAULT_MODE;
                 fragment.refreshList(false);
                 break;
             // The reload has already run before binding is checked, so a null binding still leaves
             // the list refreshed.
             default:
-                int defaultMode2 = DailyFragment.DEFAULT_MODE;
                 fragment.refreshList(true);
                 FragmentDailyBinding binding = fragment.binding;
                 if (binding != null) {

@@ -39,7 +39,6 @@ public final class DailyRunnable implements Runnable {
             // stops.
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                int defaultMode = DailyFragment.DEFAULT_MODE;
                 AdViewModel dailyViewModel = fragment.dailyViewModel;
                 // If dailyViewModel or binding is null this ends in a throw, and
                 // setRefreshing(false) never runs.

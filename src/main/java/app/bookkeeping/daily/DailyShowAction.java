@@ -45,7 +45,6 @@ public final class DailyShowAction extends Lambda implements Function0 {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                int defaultMode = DailyFragment.DEFAULT_MODE;
                 // Logging happens only when DebugFlags.enabled is set. getClass() still throws if
                 // fragment is null.
                 if (DebugFlags.enabled) {
@@ -57,7 +56,6 @@ public final class DailyShowAction extends Lambda implements Function0 {
                 fragment.restoreExpandState();
                 return;
             case 1:
-                int defaultMode2 = DailyFragment.DEFAULT_MODE;
                 if (DebugFlags.enabled) {
                     fragment.getClass();
                     Log.d("app", "\u663e\u793a\u5728\u5217\u8868\u4e0a");
@@ -67,7 +65,6 @@ public final class DailyShowAction extends Lambda implements Function0 {
                 return;
             // Here loadNextPageIfNeeded sits between the reload and restoring the expand state.
             default:
-                int defaultMode3 = DailyFragment.DEFAULT_MODE;
                 fragment.refreshList(true);
                 fragment.loadNextPageIfNeeded();
                 fragment.restoreExpandState();

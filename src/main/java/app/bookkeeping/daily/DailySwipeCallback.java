@@ -47,7 +47,6 @@ public final class DailySwipeCallback extends Lambda<Object> implements Function
                 // Only a true result reloads the list, but isLoadingMore is cleared for both true
                 // and false.
                 if (refreshed) {
-                    int defaultMode = DailyFragment.DEFAULT_MODE;
                     fragment.refreshList(true);
                 }
                 fragment.isLoadingMore = false;

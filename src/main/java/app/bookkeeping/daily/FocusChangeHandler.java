@@ -31,11 +31,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        int defaultZero;
         switch (this.type) {
             case 0:
                 DailyInputActivity dailyInputActivity = (DailyInputActivity) this.target;
-                defaultZero = DailyInputActivity.DEFAULT_ZERO;
                 Intrinsics.checkNotNullParameter(dailyInputActivity, "this$0");
                 // Gaining focus collapses the bottom sheet to state 4; losing focus does nothing.
                 if (z) {

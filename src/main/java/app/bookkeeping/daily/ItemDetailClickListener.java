@@ -32,12 +32,10 @@ public final class ItemDetailClickListener implements View.OnClickListener {
     ItemDetailActivity itemDetailActivity = this.activity;
     switch (i) {
       case 0:
-        int i2 = ItemDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(itemDetailActivity, "this$0");
         AppHelpers.showInterstitialAd(itemDetailActivity, "编辑账单", new ItemDetailResultHandler(itemDetailActivity, 1));
         break;
       default:
-        int i3 = ItemDetailActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(itemDetailActivity, "this$0");
         Context applicationContext = itemDetailActivity.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");

@@ -30,7 +30,6 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        int defaultZero = DailyInputActivity.DEFAULT_ZERO;
         DailyInputActivity dailyInputActivity = this.activity;
         Intrinsics.checkNotNullParameter(dailyInputActivity, "this$0");
         Bill bill = dailyInputActivity.currentItem;

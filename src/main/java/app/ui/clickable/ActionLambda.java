@@ -58,7 +58,6 @@ public final class ActionLambda extends Lambda implements Function0 {
      */
     public final void run() {
         int kind = this.kind;
-        int i = 0;
         Object p0 = this.p0;
         Object p1 = this.p1;
         switch (kind) {

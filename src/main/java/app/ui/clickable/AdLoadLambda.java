@@ -107,7 +107,6 @@ public final class AdLoadLambda extends Lambda implements Function1 {
                 // dailyViewModel must then be set.
                 if (flag) {
                     DailyFragment fragment = (DailyFragment) holder;
-                    int mode = DailyFragment.DEFAULT_MODE;
                     Context context = fragment.getContext();
                     if (context != null) {
                         AdViewModel adViewModel = fragment.dailyViewModel;

@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function0;
  * fails; the timeout opens the main screen when the ad is late.
  */
 public final class SplashActivity extends AdBaseActivity {
-    public static final int REQUEST_CODE = 1001;
     public static final long TIMEOUT_MILLIS = 5000L;
 
     /** What the timeout runs. */

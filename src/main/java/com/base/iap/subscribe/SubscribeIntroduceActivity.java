@@ -41,7 +41,6 @@ import utils.ActivityUtils;
  * from): the VIP features, the plans with the prices the billing client gives, buy and restore.
  */
 public final class SubscribeIntroduceActivity extends AppCompatActivity implements SubscribeView {
-    public static final int DEFAULT_VALUE = 0;
     public SubscribeIntroduceBinding binding;
     public SkuDetails selectedSkuDetails;
     public Purchase lastPurchase;

@@ -60,7 +60,6 @@ import tasks.ChartBackupLambda;
  * folder and shows its last backup, uploads a new backup and restores one.
  */
 public final class BackupActivity extends ThemedActivity {
-    public static final int INIT_TOKEN = 0;
     public static final int REQUEST_CODE = 9001;
     public static final String FOLDER_NAME = "BudgetBackup";
     public static final String FOLDER_MIME_TYPE = "application/vnd.google-apps.folder";

@@ -303,9 +303,4 @@ class DailyFragment : Fragment(), AdDelegate, ItemClickCallback {
     fun reload() {
         DispatchRunnable(this, 12, ViewModelProvider(requireActivity()).get(DateRangeViewModel::class.java)).run()
     }
-
-    companion object {
-        @JvmField
-        val DEFAULT_MODE = 0
-    }
 }

@@ -37,10 +37,6 @@ import java.util.Date
  */
 class ItemDetailActivity : AdBaseActivity() {
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     lateinit var binding: ActivityItemDetailBinding
 
     lateinit var item: Bill
