@@ -309,12 +309,12 @@ public final class BudgetTask extends Lambda implements Function1 {
                     // Kind 3 restores a backup. data is the backup directory and the resumed value
                     // is the live database path.
                     String fileToRestore = ((File) this.data).getPath() + File.separator + "bookkeeping.db";
-                    File iFle = new File(fileToRestore);
+                    File backupDb = new File(fileToRestore);
                     File currentDb = new File((String) object);
                     // The backup is first copied beside the live database, so a missing backup or a
                     // different storage volume fails before anything is deleted.
                     File stagedDb = new File(currentDb.getPath() + ".restore");
-                    FilesKt.copyTo(iFle, stagedDb, true, 8192);
+                    FilesKt.copyTo(backupDb, stagedDb, true, 8192);
                     // The live database and its journal, shm and wal side files are deleted first.
                     // Without this, stale WAL or journal content could be applied on top of the
                     // restored file.
@@ -333,22 +333,22 @@ public final class BudgetTask extends Lambda implements Function1 {
                         throw new IOException("Could not move restored database into place");
                     }
                     String currentCategoryFile = ((File) this.data).getPath() + File.separator + "category.json";
-                    File iFileCategory = new File(currentCategoryFile);
+                    File backupCategoryFile = new File(currentCategoryFile);
                     Charset charset = Charsets.UTF_8;
                     Intrinsics.checkNotNullParameter(charset, "charset");
                     // category.json must exist in the backup, or FileInputStream throws and the
                     // restore stops after the database has already been replaced.
-                    Reader inputStreamReader = new InputStreamReader(new FileInputStream(iFileCategory), charset);
+                    Reader inputStreamReader = new InputStreamReader(new FileInputStream(backupCategoryFile), charset);
                     String categoryText;
                     try {
                         StringWriter strWriter = new StringWriter();
                         // The file is read whole in 8192-char chunks. read returns -1 at end of
                         // file, which ends the loop.
-                        char[] chats = new char[8192];
-                        int n2 = inputStreamReader.read(chats);
-                        while (n2 >= 0) {
-                            strWriter.write(chats, 0, n2);
-                            n2 = inputStreamReader.read(chats);
+                        char[] chars = new char[8192];
+                        int read = inputStreamReader.read(chars);
+                        while (read >= 0) {
+                            strWriter.write(chars, 0, read);
+                            read = inputStreamReader.read(chars);
                         }
                         String tempString = strWriter.toString();
                         Intrinsics.checkNotNullExpressionValue(tempString, "buffer.toString()");
@@ -369,13 +369,13 @@ public final class BudgetTask extends Lambda implements Function1 {
                     if (DebugFlags.enabled) {
                         Log.d("app", categoryInBackup);
                     }
-                    Gson iSceneCategory = new Gson();
+                    Gson gson = new Gson();
                     // The JSON is parsed as a flat map. Keys missing from the backup become null
                     // values in the preferences.
-                    HashMap categoryOBJ = iSceneCategory.fromJson(categoryText, HashMap.class);
-                    String incomeCategory = (String) categoryOBJ.get("income");
-                    String expensesCategory = (String) categoryOBJ.get("expenses");
-                    String customColors = (String) categoryOBJ.get("custom_category_color");
+                    HashMap categories = gson.fromJson(categoryText, HashMap.class);
+                    String incomeCategory = (String) categories.get("income");
+                    String expensesCategory = (String) categories.get("expenses");
+                    String customColors = (String) categories.get("custom_category_color");
                     SharedPreferences pref = BaseApplication.instance.getSharedPreferences("category", Context.MODE_PRIVATE);
                     pref.edit().putString("expenses", expensesCategory).putString("income", incomeCategory).putString("custom_category_color", customColors).apply();
                     // The cached category lists and colors are cleared so the next access reloads

@@ -33,9 +33,9 @@ public final class CategoryAdCallback extends NativeAdBase {
 	@Override
 	public final void onAdFailedToLoad(final LoadAdError error) {
 		super.onAdFailedToLoad(error);
-        final String p1 = "\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25" + error;
+        final String message = "\u5e7f\u544a\u52a0\u8f7d\u5931\u8d25" + error;
     // The failure is logged only in debug builds; in other builds it is dropped.
     if (DebugFlags.enabled)
-        Log.d("app", p1);
+        Log.d("app", message);
 }
 }

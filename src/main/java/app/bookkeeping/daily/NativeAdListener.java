@@ -35,10 +35,10 @@ public final class NativeAdListener extends NativeAdBase {
     super.onAdFailedToLoad(error);
     // Cleared on failure so the view model does not stay in the loading state after an error.
     viewModel.loading = false;
-    String msgans = "广告加载失败" + error;
+    String message = "广告加载失败" + error;
     boolean z = DebugFlags.enabled;
     if (z) {
-      Log.d("app", msgans);
+      Log.d("app", message);
     }
   }
 
