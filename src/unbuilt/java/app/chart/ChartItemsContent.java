@@ -111,11 +111,11 @@ public final class ChartItemsContent extends LambdaBase implements Callback4 {
                              ChartActivity chartActivity,
                              TaskScope taskScope,
                              SheetState sheetState) {
+        super(4);
         this.items = list;
         this.activity = chartActivity;
         this.scope = taskScope;
         this.modalSheetState = sheetState;
-        super(4);
     }
 
 

@@ -117,8 +117,8 @@ public final class ConstraintApplier extends LambdaBase implements Callback {
 
     public ConstraintApplier(LayoutRef anchor,
                              int n) {
+        super(1);
         this.kind = n;
         this.referenceAnchor = anchor;
-        super(1);
     }
 }

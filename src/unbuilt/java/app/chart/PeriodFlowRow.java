@@ -78,8 +78,8 @@ public final class PeriodFlowRow extends LambdaBase implements Callback3 {
 
     public PeriodFlowRow(int n,
                          d0_2 liveData) {
+        super(3);
         this.index = n;
         this.periodLiveData = liveData;
-        super(3);
     }
 }

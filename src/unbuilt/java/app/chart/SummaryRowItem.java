@@ -214,11 +214,11 @@ public final class SummaryRowItem extends LambdaBase implements Callback4 {
                           ChartSection chartSection,
                           long l,
                           DateFormat dateFormat) {
+        super(4);
         this.summaries = list;
         this.chartData = chartSection;
         this.color = l;
         this.dateFormat = dateFormat;
-        super(4);
     }
 
 

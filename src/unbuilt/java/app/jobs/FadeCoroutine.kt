@@ -13,6 +13,6 @@ class FadeCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     // Animates the host's scroll state by the given amount; the result is ignored.
     override suspend fun invoke(scope: CoroutineScope) {
-        animateScrollBy(host.state, fraction, springSpec(0.0f, 7, null))
+        animateScrollBy(host.spec, fraction, springSpec(0.0f, 7, null))
     }
 }

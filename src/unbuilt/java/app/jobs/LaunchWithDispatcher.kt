@@ -13,7 +13,7 @@ class LaunchWithDispatcher(
 ) : suspend (CoroutineScope) -> Unit {
     // Jumps to the given item with a zero offset inside a default-priority scroll.
     override suspend fun invoke(scope: CoroutineScope) {
-        val state = host.state
+        val state = host.spec
         // Offset zero puts the item's start at the viewport edge; the scroll call holds default
         // priority.
         state.scroll(ScrollPriority.Default, ScrollToItemBlock(state, index, 0))

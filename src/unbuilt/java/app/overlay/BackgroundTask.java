@@ -316,7 +316,7 @@ public final class BackgroundTask implements Runnable {
                         if (num.intValue() == 403) {
                             format2 = RealtimeConnection.readErrorMessage(httpURLConnection.getErrorStream());
                         }
-                        new FirebaseRemoteConfigServerException(num.intValue(), format2, 0);
+                        client.propagateErrors(new FirebaseRemoteConfigServerException(num.intValue(), format2, 0));
                         client.abort();
                         return;
                     } catch (Throwable th) {
@@ -332,7 +332,7 @@ public final class BackgroundTask implements Runnable {
                             if (num.intValue() == 403) {
                                 format3 = RealtimeConnection.readErrorMessage(httpURLConnection.getErrorStream());
                             }
-                            new FirebaseRemoteConfigServerException(num.intValue(), format3, 0);
+                            client.propagateErrors(new FirebaseRemoteConfigServerException(num.intValue(), format3, 0));
                             client.abort();
                         } else {
                             client.retry();
@@ -355,7 +355,7 @@ public final class BackgroundTask implements Runnable {
                     if (num.intValue() == 403) {
                         format = RealtimeConnection.readErrorMessage(httpURLConnection.getErrorStream());
                     }
-                    new FirebaseRemoteConfigServerException(num.intValue(), format, 0);
+                    client.propagateErrors(new FirebaseRemoteConfigServerException(num.intValue(), format, 0));
                     client.abort();
                     return;
                 } else {

@@ -67,9 +67,8 @@ public final class CancelOrSyncTask extends RemoteTask {
           parcel.writeStrongBinder(stub);
           proxy.V(parcel, 14);
         } catch (RemoteException exception) {
-          // On failure this branch only logs, so the callback is never completed here, unlike the
-          // sync branch below.
           SplitSessionClient.LOGGER.c(exception, "cancelDownloads(%s)", collection);
+          callback.setException(new RuntimeException(exception));
         }
         break;
       default:

@@ -70,8 +70,8 @@ public final class ChunkTransferTask extends RemoteTask {
           parcel.writeStrongBinder(stub);
           proxy.V(parcel, 6);
         } catch (RemoteException exception) {
-          // This only logs, so the callback is left uncompleted when the transfer notice fails.
           SplitSessionClient.LOGGER.c(exception, "notifyChunkTransferred");
+          callback.setException(new RuntimeException(exception));
         }
         break;
       default:
@@ -97,7 +97,7 @@ public final class ChunkTransferTask extends RemoteTask {
               6,
               "getChunkFileDescriptor(%s, %s, %d, session=%d)",
               new Object[] {moduleName, sliceId, Integer.valueOf(chunkNumber), Integer.valueOf(sessionId)});
-          // Unlike mode 0, the caller's callback fails with the remote error wrapped in a
+          // As in mode 0, the caller's callback fails with the remote error wrapped in a
           // RuntimeException.
           callback.setException(new RuntimeException(exception));
         }

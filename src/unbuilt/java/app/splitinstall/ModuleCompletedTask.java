@@ -55,8 +55,8 @@ public final class ModuleCompletedTask extends RemoteTask {
           parcel.writeStrongBinder(stub);
           proxy.V(parcel, 7);
       } catch (RemoteException exception) {
-          // A RemoteException is only logged, so the callback is not completed here.
           SplitSessionClient.LOGGER.c(exception, "notifyModuleCompleted");
+          this.callback.setException(new RuntimeException(exception));
       }
   }
 }

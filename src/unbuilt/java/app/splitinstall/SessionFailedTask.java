@@ -48,8 +48,8 @@ public final class SessionFailedTask extends RemoteTask {
       parcel.writeStrongBinder(stub);
       proxy.V(parcel, 9);
     } catch (RemoteException exception) {
-      // A RemoteException is only logged here, so the callback is not completed on this path.
       SplitSessionClient.LOGGER.c(exception, "notifySessionFailed");
+      callback.setException(new RuntimeException(exception));
     }
   }
 }

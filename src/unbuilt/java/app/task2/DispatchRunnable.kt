@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.StrictMode
 import android.util.Log
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.o4_2
 import androidx.fragment.app.strictmode.Violation
@@ -84,7 +85,7 @@ class DispatchRunnable(
             1 -> {
                 val b1 = target as InputMethodManager
                 val c1 = argument as SoftKeyboardHost
-                b1.showSoftInput(null, 0)
+                b1.showSoftInput(c1 as View, 0)
                 return
             }
             2 -> {

@@ -238,6 +238,9 @@ public final class ActionLambda extends LambdaBase implements Callback0 {
                 drawResult.getClass();
                 delegate.scope.invoke(drawResult);
                 drawResult.getClass();
+                if (drawResult.result != null) {
+                    return;
+                }
                 throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?".toString());
             case 11:
                 ModifierNode modifierNode = (ModifierNode) p0;

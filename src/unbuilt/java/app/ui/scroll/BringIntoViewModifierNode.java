@@ -27,8 +27,8 @@ public final class BringIntoViewModifierNode extends BringIntoViewNode implement
     public BringIntoViewRequester requester;
 
     public BringIntoViewModifierNode(ViewBringIntoViewResponder defaultParent) {
-        CommonUtils.checkNotNullParameter(defaultParent, "defaultParent");
         super(defaultParent);
+        CommonUtils.checkNotNullParameter(defaultParent, "defaultParent");
     }
 
     @Override
